@@ -1,0 +1,16 @@
+package com.obdeza.ops.model.accounting;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.List;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class AccountingUserUpdateWrapper {
+
+    private List<AccountingUserUpdate> updatesList;
+
+}

@@ -1,0 +1,8 @@
+package com.obdeza.ops.omens.logic;
+
+/**
+ * Declares no members, so implementing it adds no methods to provide.
+ */
+public interface ISettingsContradictionHelper {
+
+}

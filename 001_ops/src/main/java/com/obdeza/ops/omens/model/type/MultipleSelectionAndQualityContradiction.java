@@ -1,0 +1,23 @@
+package com.obdeza.ops.omens.model.type;
+
+import com.obdeza.ops.omens.model.message.IpfWarning;
+import com.obdeza.ops.service.settings.SettingTile;
+import com.obdeza.ops.service.settings.SettingType;
+
+/**
+ * IpfWarning asking to edit media type and print quality separately; its type is always REVERTALL,
+ * and no value or overrule strings are set.
+ */
+public class MultipleSelectionAndQualityContradiction extends TileContradiction {
+
+	private static final String CONTRADICTION_EDIT_SEPARATLY = "settings.contradiction.edit.separatly";
+
+	public MultipleSelectionAndQualityContradiction(boolean isMultipleSelection) {
+		tiles.add(new SettingTile(SettingType.MEDIA_TYPE));
+		tiles.add(new SettingTile(SettingType.PRINT_QUALITY));
+		tileContradictionWarning = new IpfWarning (isMultipleSelection, tiles);
+		tileContradictionWarning.setExplicitWarningType(WarningType.REVERTALL);
+		((IpfWarning)tileContradictionWarning).generateWarningMessage(CONTRADICTION_EDIT_SEPARATLY);
+	}
+
+}

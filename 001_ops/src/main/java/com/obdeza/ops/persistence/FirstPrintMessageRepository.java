@@ -1,0 +1,12 @@
+package com.obdeza.ops.persistence;
+
+import com.obdeza.ops.model.FirstPrintMessageEntity;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.stereotype.Repository;
+
+/**
+ * Inherited CRUD operations only, for entities keyed by Long ids.
+ */
+@Repository
+public interface FirstPrintMessageRepository extends JpaRepository<FirstPrintMessageEntity, Long> {}

@@ -1,0 +1,15 @@
+package com.obdeza.ops.persistence;
+
+import com.obdeza.ops.model.GeneralSettingsModelEntity;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.stereotype.Repository;
+
+/**
+ * Inherited CRUD operations only, for entities keyed by Long ids.
+ */
+@Repository
+public interface GeneralSettingsRepository extends JpaRepository<GeneralSettingsModelEntity, Long>
+{
+
+}
