@@ -1,5 +1,7 @@
 package com.obdeza.ops.model;
 
+import com.obdeza.ops.model.printerpreferences.BannerPreferences;
+
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -16,7 +18,7 @@ public class BannerSettingsDTO {
      * May be null; no check guards against it.
      */
     private BannerTileSettingsDTO bannerTileSettingsDTO;
-    private BannerPrinterPreferences bannerPrinterPreferences;
+    private BannerPreferences bannerPrinterPreferences;
     private boolean bannerSupported;
 
     /**
@@ -27,7 +29,7 @@ public class BannerSettingsDTO {
         return bannerTileSettingsDTO;
     }
 
-    public BannerPrinterPreferences getBannerPrinterPreferences() {
+    public BannerPreferences getBannerPrinterPreferences() {
         return bannerPrinterPreferences;
     }
 
@@ -39,7 +41,7 @@ public class BannerSettingsDTO {
         this.bannerTileSettingsDTO = bannerTileSettingsDTO;
     }
 
-    public void setBannerPrinterPreferences(final BannerPrinterPreferences bannerPrinterPreferences) {
+    public void setBannerPrinterPreferences(final BannerPreferences bannerPrinterPreferences) {
         this.bannerPrinterPreferences = bannerPrinterPreferences;
     }
 

@@ -1,0 +1,16 @@
+package com.obdeza.ops.model.printprofile;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * A cut sheet size: its unique id and its description.
+ */
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+public class CutSheetDTO {
+    private String id;
+    private String description;
+}
