@@ -44,7 +44,7 @@ public class OpsApplication {
         File file = new File("");
         log.info("Path for current working dir " + file.getAbsolutePath());
         System.setProperty("javax.xml.accessExternalDTD", "all");
-        System.setProperty("javax.xml.bind.JAXBContext", "com.sun.xml.internal.bind.v2.ContextFactory");
+        System.setProperty("javax.xml.bind.JAXBContext", "com.sun.xml.bind.v2.ContextFactory");
         System.setProperty("oce.publisher.Installation.Path", file.getAbsolutePath());
         log.info("--- ops main init");
         initProperties();
