@@ -58,7 +58,7 @@ public enum ObisStandardColorProfile implements CommonColorProfile {
             CommonRenderingColorSpaceCMYK.DeviceCMYK,
             CommonRenderingColorSimulation.Simulation1,
             CommonRenderingColorIntent.Saturation,
-            "Simulated non-Océ printers: match screen colors");
+            "Simulated non-Océ printers: no color correction");
 
    private final String colorProfileId;
    private final CommonRenderingColorSpaceRGB rgbColorSpace;
