@@ -1,0 +1,22 @@
+// Stand-in for the missing printing SDK: the two edges of a cut sheet size.
+package com.syveno.lombok.business.resources;
+
+public class CutSheetSizeAttributes {
+
+    private final int size1;
+    private final int size2;
+
+    /** Both edges in SDK units (1/7200 inch), in any order. */
+    public CutSheetSizeAttributes(int size1, int size2) {
+        this.size1 = size1;
+        this.size2 = size2;
+    }
+
+    public int getSize1() {
+        return size1;
+    }
+
+    public int getSize2() {
+        return size2;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the missing printing SDK: the width of a roll size.
+package com.syveno.lombok.business.resources;
+
+public class RollSizeAttributes {
+
+    private final int width;
+
+    /** @param width roll width in SDK units (1/7200 inch) */
+    public RollSizeAttributes(int width) {
+        this.width = width;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+}
