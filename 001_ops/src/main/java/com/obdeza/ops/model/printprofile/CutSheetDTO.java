@@ -1,5 +1,7 @@
 package com.obdeza.ops.model.printprofile;
 
+import com.syveno.lombok.business.resources.ResourceDescription;
+
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -12,5 +14,5 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class CutSheetDTO {
     private String id;
-    private String description;
+    private ResourceDescription description;
 }

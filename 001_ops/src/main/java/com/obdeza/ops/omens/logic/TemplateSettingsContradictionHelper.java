@@ -35,7 +35,6 @@ public class TemplateSettingsContradictionHelper extends SettingsContradictionHe
 	 * Same dispatch as the single-document check: setting types outside delivery, folding, media
 	 * size, media type and media source add nothing.
 	 */
-	@Override
 	public void checkForContradiction(SettingType settingType) {
 		if (SettingType.PRINT_DELIVERY.equals(settingType) || SettingType.FOLDING_PLC.equals(settingType)) {
 			checkDeliveryTemplateContradiction(template);

@@ -1,0 +1,18 @@
+// Stand-in for the missing printing SDK: names of setting values from a printer model's bundle.
+package com.syveno.publisher.client.backend.common.setting.resources;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+public class SettingsTranslator {
+    private final ResourceBundle bundle;
+
+    public SettingsTranslator(String resourcesQualifiedName, Locale locale) {
+        bundle = ResourceBundle.getBundle(resourcesQualifiedName, locale == null ? Locale.getDefault() : locale);
+    }
+
+    /** The translation of the key, or the key itself when the bundle has none. */
+    public String getTranslation(String key) {
+        return bundle.containsKey(key) ? bundle.getString(key) : key;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the missing printing SDK: the job compositions of a printer, one per user.
+package com.syveno.publisher.client.logic.api;
+
+import com.syveno.publisher.client.data.composition.ComposedJob;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class JobCompositionManager {
+    private final ContextManager contextManager;
+    private final Map<String, JobComposition> compositions = new ConcurrentHashMap<>();
+    private final JobComposition publisherJobComposition;
+    private final InterpretationManager interpretationManager;
+
+    JobCompositionManager(ContextManager contextManager) {
+        this.contextManager = contextManager;
+        this.publisherJobComposition = new JobComposition(contextManager);
+        this.interpretationManager = new InterpretationManager(contextManager);
+    }
+
+    /** The user's composition, or null before createJobComposition. */
+    public JobComposition getJobComposition(String userName) {
+        return compositions.get(userName);
+    }
+
+    /** Creates the user's composition (without a job yet) unless it exists. */
+    public void createJobComposition(String userName) {
+        compositions.computeIfAbsent(userName, user -> new JobComposition(contextManager));
+    }
+
+    public void removeJobComposition(String userName) {
+        compositions.remove(userName);
+    }
+
+    /** Makes the job the user's current job (creating the composition when needed). */
+    public void duplicateJob(String userName, ComposedJob job) {
+        createJobComposition(userName);
+        compositions.get(userName).setJob(job);
+    }
+
+    /** The composition for document operations that are not tied to one user's job. */
+    public JobComposition getPublisherJobComposition() {
+        return publisherJobComposition;
+    }
+
+    public InterpretationManager getInterpretationManager() {
+        return interpretationManager;
+    }
+}

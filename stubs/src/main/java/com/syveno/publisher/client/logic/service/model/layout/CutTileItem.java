@@ -1,0 +1,5 @@
+// Stand-in for the missing printing SDK: one cut policy choice of the layout model.
+package com.syveno.publisher.client.logic.service.model.layout;
+
+public class CutTileItem {
+}

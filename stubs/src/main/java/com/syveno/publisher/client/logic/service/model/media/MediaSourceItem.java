@@ -1,0 +1,5 @@
+// Stand-in for the missing printing SDK: one media source choice of the media model.
+package com.syveno.publisher.client.logic.service.model.media;
+
+public class MediaSourceItem {
+}
