@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.logging.Level;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -445,8 +446,11 @@ public class PublisherService {
                 break;
         }
 
+        // Log level and size converted as saveAdvancedSettingsChanges stores them: a java.util.logging
+        // level name and bytes.
+        String logLevel = UserPreferencesService.DEBUG.equals(advancedSettingsModel.getLogLevel()) ? Level.ALL.getName() : Level.SEVERE.getName();
         // Receives the converted lprTraces, not the value read from the model.
-        PublisherContextManager.getInstance().getPersistenceManager().setAdvancedSettingsPreferences(advancedSettingsModel.isPrintHPGL(), advancedSettingsModel.isAutomaticDetectionPrinters(), advancedSettingsModel.getHotFoldersFrequency(), advancedSettingsModel.isDisplayDomainName(), advancedSettingsModel.getToleranceMargin(), advancedSettingsModel.getPrinterInformationFrequency(), advancedSettingsModel.isAutomaticDetectionTimeOutVisibility(), advancedSettingsModel.getAutomaticDetectionTimeOut(), advancedSettingsModel.getLogLevel(), advancedSettingsModel.getLogFileSize(), lprTraces);
+        PublisherContextManager.getInstance().getPersistenceManager().setAdvancedSettingsPreferences(advancedSettingsModel.isPrintHPGL(), advancedSettingsModel.isAutomaticDetectionPrinters(), advancedSettingsModel.getHotFoldersFrequency(), advancedSettingsModel.isDisplayDomainName(), advancedSettingsModel.getToleranceMargin(), advancedSettingsModel.getPrinterInformationFrequency(), advancedSettingsModel.isAutomaticDetectionTimeOutVisibility(), advancedSettingsModel.getAutomaticDetectionTimeOut(), logLevel, advancedSettingsModel.getLogFileSize() * UserPreferencesService.KB, lprTraces);
 
         // The flag is read back after it has been stored and copied into a system property as
         // "true" or "false".
