@@ -16,7 +16,7 @@ import org.springframework.test.web.servlet.MockMvc;
  * context, then the publisher), against the MariaDB test database with a fresh schema.
  */
 @SpringBootTest(properties = {
-        "spring.datasource.url=jdbc:mariadb://localhost:3306/ops_test",
+        "spring.datasource.url=jdbc:mariadb://localhost:3306/${ops.test.database:ops_test}",
         "spring.jpa.hibernate.ddl-auto=create-drop"})
 @AutoConfigureMockMvc
 public abstract class ServiceTest {
