@@ -58,9 +58,9 @@ public class PublisherService {
     private static UserPreferencesService userPreferencesService;
     private final AdvancedSettingsRepository advancedSettingsRepository;
     private static final String LPR_NONE = "None";
-    private static final String LPR_TICKET = "Ticket Only";
-    private static final String LPR_DATA = "Data Only";
-    private static final String LPR_TICKET_DATA = "Ticket And Data";
+    private static final String LPR_TICKET = "TicketOnly";
+    private static final String LPR_DATA = "DataOnly";
+    private static final String LPR_TICKET_DATA = "TicketAndData";
     private static final String SUFFIX_TMP_PATH = ".oce3";
     private static final String OCE_PROXIMA_INPUT_FILE_PATH = "oce.proxima.inputfile.path";
     private static final String DEFAULT_INPUTFILE_DIRECTORY = "InputFileCache";

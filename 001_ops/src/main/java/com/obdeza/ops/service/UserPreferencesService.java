@@ -382,7 +382,7 @@ public class UserPreferencesService {
     public void setAndConvert(AdvancedSettingsModel advancedSettingsModel) {
         String metricsUnit = PublisherContextManager.getUserPreferences().getMetricsUnit();
         double toleranceMargin = advancedSettingsModel.getToleranceMargin();
-        double convertedToleranceMargin = getConvertedNumber(toleranceMargin, metricsUnit);
+        double convertedToleranceMargin = getConvertedNumber(toleranceMargin, currentUnitValue);
 
         if (Objects.equals(currentUnitValue, metricsUnit)) {
             log.info("no conversion of the metricsUnit needed");
@@ -448,9 +448,8 @@ public class UserPreferencesService {
 
     /**
      * Recurses into subdirectories and skips .lck lock files. Entry names drop the root path plus
-     * a backslash: root C:\logs and file C:\logs\sub\a.log give the entry sub\a.log. A path with
-     * other separators stays absolute. listFiles returns null when the path is not a readable
-     * directory, and requireNonNull then throws.
+     * a separator: root C:\logs and file C:\logs\sub\a.log give the entry sub\a.log. listFiles
+     * returns null when the path is not a readable directory, and requireNonNull then throws.
      */
     private void addToArchiveOldOpsLogs(final ZipCreator zipCreator, final File logDirectory, File currentDirectory) throws IOException, InterruptedException {
         for (File f : Objects.requireNonNull(currentDirectory.listFiles())) {
@@ -460,7 +459,7 @@ public class UserPreferencesService {
                 if (!f.getName().endsWith(".lck")) {
                     FileInputStream input = new FileInputStream(f);
                     log.info("add to zip:" + f.getAbsolutePath());
-                    zipCreator.addEntry(f.getAbsolutePath().replace(logDirectory.getAbsolutePath() + "\\", ""), input);
+                    zipCreator.addEntry(f.getAbsolutePath().replace(logDirectory.getAbsolutePath() + File.separator, ""), input);
                     input.close();
                 }
             }
@@ -475,7 +474,7 @@ public class UserPreferencesService {
             if (f.getName().endsWith(".log")) {
                 FileInputStream input = new FileInputStream(f);
                 log.info("add to zip:" + f.getAbsolutePath());
-                zipCreator.addEntry(f.getAbsolutePath().replace(logDirectory.getAbsolutePath() + "\\", ""), input);
+                zipCreator.addEntry(f.getAbsolutePath().replace(logDirectory.getAbsolutePath() + File.separator, ""), input);
                 input.close();
             }
         }
