@@ -108,6 +108,11 @@ public class PrinterService {
                 ps = new PrinterSnapshot(printerName, printerConnectionIfAny.getPrinterModel(), true, printerConnectionIfAny.isConnectedThroughHttps());
                 userPrinterMapping.addPrinterForUser(userName, ps);
                 prepareNewPrinterConnection(userName, ps.getPrinterName());
+                // The new snapshot replaces the user's one, so it gets the same flags as at login.
+                ps.setManualFeed(isPrinterManualFeed(printerName));
+                ps.setBW(isPrinterBW(printerName));
+                setPrinterType(ps);
+                ps.setStampingVisible(StampingHelper.shouldShowStampingTile(printerName, contextManagerProvider));
                 // The permit is released before the broadcast so waiting callers are not held up
                 // by the SSE send.
                 semaphore.release();
@@ -349,10 +354,13 @@ public class PrinterService {
     }
 
     /**
-     * Optional.get throws NoSuchElementException when the user has no snapshot for this printer.
+     * Null when the user has no snapshot for this printer.
      */
     public PrinterSnapshot getPrinterDetails(String userName, String printerName) {
-        return userPrinterMapping.findPrinterOnUser(userName, printerName).get();
+        if (!userPrinterMapping.containsUser(userName)) {
+            return null;
+        }
+        return userPrinterMapping.findPrinterOnUser(userName, printerName).orElse(null);
     }
 
     /**

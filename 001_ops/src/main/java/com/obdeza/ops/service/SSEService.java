@@ -2,6 +2,7 @@ package com.obdeza.ops.service;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -90,8 +91,8 @@ public class SSEService {
 
 	public void broadcast(String id, String eventName, Serializable res) {
 		// Iterates over a copy so that callbacks removing clients while sends are running do not
-		// change the set being iterated. An id that was never registered has no set here.
-		Set<Client> clients = new HashSet<>(registeredClients.get(id));
+		// change the set being iterated. An id that was never registered has no clients.
+		Set<Client> clients = new HashSet<>(registeredClients.getOrDefault(id, Collections.emptySet()));
 		log.info("broadcasting to {} clients for {} the event {}: {} ", clients.size(), id, eventName, res);
 		for (Client client : clients) {
 			// Each send runs on the cached pool, so a slow client does not block the caller or

@@ -4,8 +4,13 @@ package com.syveno.publisher.client.logic.api;
 import com.syveno.publisher.client.data.able.PrintSolution;
 import com.syveno.publisher.client.data.composition.ComposedDocument;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class AssignmentManager {
     private final ContextManager contextManager;
+    /** The documents being assigned. */
+    private final List<ComposedDocument> inProgress = new CopyOnWriteArrayList<>();
 
     AssignmentManager(ContextManager contextManager) {
         this.contextManager = contextManager;
@@ -24,9 +29,9 @@ public class AssignmentManager {
         throw new UnsupportedOperationException("AssignmentManager.commitPrintSolution");
     }
 
-    /** Moves the documents being assigned on; nothing to do while the printer is not connected. */
+    /** Moves the documents being assigned on; nothing to do while the printer is not connected or none is in progress. */
     public void refreshStatuses() {
-        if (contextManager.getConnection() == null) {
+        if (contextManager.getConnection() == null || inProgress.isEmpty()) {
             return;
         }
         throw new UnsupportedOperationException("AssignmentManager.refreshStatuses");

@@ -3,6 +3,7 @@ package com.syveno.publisher.client.logic.api;
 
 import com.syveno.lombok.business.types.User;
 import com.syveno.publisher.client.backend.api.BackendFactory;
+import com.syveno.publisher.client.backend.api.LoginFailedException;
 import com.syveno.publisher.client.data.login.LoginFailedReason;
 import com.syveno.publisher.client.data.login.LoginResult;
 import com.syveno.publisher.client.logic.api.login.LoginEvent;
@@ -35,6 +36,9 @@ public class ConnectionManager {
         PrinterConnection connection;
         try {
             connection = BackendFactory.getInstance().createConnection(printerName, user, demoMode);
+        } catch (LoginFailedException e) {
+            loginFailed(listener, e.getReason());
+            return;
         } catch (RuntimeException e) {
             Log.logError(this, "Cannot open a session with " + printerName, e);
             loginFailed(listener, new LoginFailedReason(LoginFailedReason.Reason.ConnectionFailed, printerName,

@@ -113,23 +113,28 @@ public class ContextManager {
 
     /** The job specification a new job of this printer starts with. */
     JobSpecification newJobSpecification() {
-        throw new UnsupportedOperationException("ContextManager.newJobSpecification");
+        return requireConnection().createJobSpecification();
     }
 
     public String getPrinterDriverName() {
         throw new UnsupportedOperationException("ContextManager.getPrinterDriverName");
     }
 
+    /** The stand-in's backends reach only simulated printers, which are not of the IPF family. */
     public boolean isConnectedToIPFPrinter() {
-        throw new UnsupportedOperationException("ContextManager.isConnectedToIPFPrinter");
+        requireConnection();
+        return false;
     }
 
+    /** The stand-in's backends reach only simulated printers, which are not of the PLC family. */
     public boolean isConnectedToPlcPrinter() {
-        throw new UnsupportedOperationException("ContextManager.isConnectedToPlcPrinter");
+        requireConnection();
+        return false;
     }
 
+    /** Only IPF printers can be shiny IPF printers. */
     public boolean isPrinterShinyIpf() {
-        throw new UnsupportedOperationException("ContextManager.isPrinterShinyIpf");
+        return isConnectedToIPFPrinter();
     }
 
     public JobCompositionManager getJobCompositionManager() {

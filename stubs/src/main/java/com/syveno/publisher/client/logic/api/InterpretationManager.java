@@ -3,8 +3,13 @@ package com.syveno.publisher.client.logic.api;
 
 import com.syveno.publisher.client.data.composition.ComposedDocument;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class InterpretationManager {
     private final ContextManager contextManager;
+    /** The documents being interpreted. */
+    private final List<ComposedDocument> inProgress = new CopyOnWriteArrayList<>();
 
     InterpretationManager(ContextManager contextManager) {
         this.contextManager = contextManager;
@@ -15,9 +20,9 @@ public class InterpretationManager {
         throw new UnsupportedOperationException("InterpretationManager.interpret");
     }
 
-    /** Moves the documents being interpreted on; nothing to do while the printer is not connected. */
+    /** Moves the documents being interpreted on; nothing to do while the printer is not connected or none is in progress. */
     public void refreshStatuses() {
-        if (contextManager.getConnection() == null) {
+        if (contextManager.getConnection() == null || inProgress.isEmpty()) {
             return;
         }
         throw new UnsupportedOperationException("InterpretationManager.refreshStatuses");

@@ -1,8 +1,11 @@
 // Stand-in for the missing printing SDK: a session with one printer, opened by a backend.
 package com.syveno.publisher.client.logic.api;
 
+import com.syveno.publisher.client.data.feedback.FeederStatus;
+import com.syveno.publisher.client.data.feedback.InkStatus;
 import com.syveno.publisher.client.data.login.LoginFailedReason;
 import com.syveno.publisher.client.data.server.ServerConfiguration;
+import com.syveno.publisher.client.data.specification.JobSpecification;
 
 public interface PrinterConnection {
     /** The name the connection was asked for (the key of every per-printer lookup). */
@@ -19,6 +22,18 @@ public interface PrinterConnection {
 
     /** The printer's queues, capabilities and media. */
     ServerConfiguration getServerConfiguration();
+
+    /** The job specification a new job of this printer starts with. */
+    JobSpecification createJobSpecification();
+
+    /** The inks or toners as last read from the printer. */
+    InkStatus[] getInkStatuses();
+
+    /** The media feeders as last read from the printer. */
+    FeederStatus[] getFeederStatuses();
+
+    /** Reads the printer's inks and feeders again. */
+    void readStatus();
 
     /** Closes the session. */
     void disconnect();

@@ -62,9 +62,9 @@ public class PublisherHotFolderManager implements HotFolderManager {
         return new ArrayList<>(hotFolders.keySet());
     }
 
+    /** Watching the folders is not simulated yet: the preferences are read again when it is. */
     @Override
     public void reload() {
-        throw new UnsupportedOperationException("PublisherHotFolderManager.reload");
     }
 
     @Override
