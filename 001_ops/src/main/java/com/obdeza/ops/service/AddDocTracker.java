@@ -2,10 +2,10 @@ package com.obdeza.ops.service;
 
 import com.obdeza.ops.model.AddDocInfo;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.stereotype.Service;
 
@@ -13,18 +13,14 @@ import org.springframework.stereotype.Service;
 public class AddDocTracker {
 
 	private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AddDocTracker.class);
-	List<String> pendingRemoveAllDocsOnPrinterList = new ArrayList<>();
+	List<String> pendingRemoveAllDocsOnPrinterList = new CopyOnWriteArrayList<>();
 	// Map user and printer to fileId to doc info
-	private Map<String,Map<String, AddDocInfo>> printerToDocIdToDocInfoMap = new HashMap<>();
+	private Map<String,Map<String, AddDocInfo>> printerToDocIdToDocInfoMap = new ConcurrentHashMap<>();
 
 	public AddDocInfo registerFileId(String userName, String printerName, String fileUUID) {
 		String key = userName + "_" + printerName;
 		log.debug("register " + fileUUID);
-		Map<String, AddDocInfo> docIdToAddDocInfoMap = printerToDocIdToDocInfoMap.get(key);
-		if (docIdToAddDocInfoMap == null) {
-			docIdToAddDocInfoMap = new HashMap<>();
-			printerToDocIdToDocInfoMap.put(key, docIdToAddDocInfoMap);
-		}
+		Map<String, AddDocInfo> docIdToAddDocInfoMap = printerToDocIdToDocInfoMap.computeIfAbsent(key, k -> new ConcurrentHashMap<>());
 		AddDocInfo addDocInfo = docIdToAddDocInfoMap.get(fileUUID);
 		if (addDocInfo == null) {
 			addDocInfo = new AddDocInfo();

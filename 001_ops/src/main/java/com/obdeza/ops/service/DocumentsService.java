@@ -141,25 +141,25 @@ public class DocumentsService {
         // inside this upload's own folder. A name like "../x.pdf" resolves beside the folder and
         // is rejected here, before anything is written.
         if (!uploadPath.toAbsolutePath().normalize().startsWith(Paths.get(fileFolder).toAbsolutePath().normalize())) {
-            addDocTracker.unregisterFileId(userName, printerName, fileUUID);
+            addDocTracker.unregisterFileId(userName, crtPrinterName, fileUUID);
             throw new IllegalArgumentException("Invalid file name: " + file.getOriginalFilename());
         }
         try {
             Utils.copyStreamToPath(file.getInputStream(), uploadPath);
         } catch (IOException e) {
             log.error("uploadFile error: " + e.toString());
-            addDocTracker.unregisterFileId(userName, printerName, fileUUID);
+            addDocTracker.unregisterFileId(userName, crtPrinterName, fileUUID);
             throw new RuntimeException(e);
         }
 
         // A removeAll may have started while the bytes were being copied. The tracker is asked
         // again so the saved folder is deleted instead of queued.
-        if (addDocTracker.isFileToBeDeleted(userName, printerName, fileUUID)) {
+        if (addDocTracker.isFileToBeDeleted(userName, crtPrinterName, fileUUID)) {
             //file should not be added into composition queue
             log.debug("uploadFile - skip this file as pending removeAllDocs " + file.getOriginalFilename());
             String deletePath = DOCUMENTS_STORAGE_FOLDER + File.separator + fileUUID;
             Utils.deleteDir(new File(deletePath));
-            addDocTracker.unregisterFileId(userName, printerName, fileUUID);
+            addDocTracker.unregisterFileId(userName, crtPrinterName, fileUUID);
             return null;
         }
 
@@ -180,7 +180,7 @@ public class DocumentsService {
 
         // The null-returning paths unregister the id themselves. This unregister covers only the
         // success path.
-        addDocTracker.unregisterFileId(userName, printerName, fileUUID);
+        addDocTracker.unregisterFileId(userName, crtPrinterName, fileUUID);
         return displayDoc;
     }
 
@@ -485,9 +485,10 @@ public class DocumentsService {
 
     public void deleteSelectedDocuments(String userName, String printerName, List<String> docIdList) {
         CompositionQueue compositionQueue = contextManagerProvider.getContextManager(printerName).getJobCompositionManager().getJobComposition(userName).getJob().getCompositionQueue();
-        // Only the counts are compared, not the ids. A list as long as the queue takes the
-        // delete-all path, including the deletion mark.
-        if (docIdList.size() == compositionQueue.getDocumentCount()) {
+        // A list naming every queued document takes the delete-all path, including the deletion
+        // mark.
+        if (docIdList.size() == compositionQueue.getDocumentCount() && docIdList.containsAll(compositionQueue.documentList()
+                .stream().map(doc -> doc.getDocumentUUID().toString()).collect(Collectors.toList()))) {
             deleteAllDocuments(userName, printerName);
         } else {
             List<ComposedDocument> removedDocs = compositionQueue.removeDocumentsById(docIdList);
@@ -608,7 +609,7 @@ public class DocumentsService {
                     return;
                 }
                 String parentDocId = dd.getParentFileUUID();
-                if(!parentDocId.isEmpty()) {
+                if(StringUtils.hasText(parentDocId)) {
                     moveSplitPart(filePath, filePath);
                 }
                 addFile(userName, toPrinterName, filePath, fileUUID);

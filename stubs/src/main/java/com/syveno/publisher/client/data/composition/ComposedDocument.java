@@ -282,7 +282,7 @@ public class ComposedDocument {
         this.analysisWarningMessage = analysisWarningMessage;
     }
 
-    /** The crop box of the file's first page when it differs from its media box (PDF points), else null. */
+    /** The crop box of the file's first page when it differs from its media box (SDK units, from the top left), else null. */
     public Rectangle2D getInitialCropBox() {
         return initialCropBox;
     }

@@ -1,7 +1,9 @@
 // Stand-in for the missing printing SDK: the job compositions of a printer, one per user.
 package com.syveno.publisher.client.logic.api;
 
+import com.syveno.publisher.client.data.composition.ComposedDocument;
 import com.syveno.publisher.client.data.composition.ComposedJob;
+import com.syveno.publisher.client.data.composition.CompositionQueue;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,5 +47,16 @@ public class JobCompositionManager {
 
     public InterpretationManager getInterpretationManager() {
         return interpretationManager;
+    }
+
+    /** The queue of the users' current jobs that holds this document, null when none does. */
+    CompositionQueue queueOf(ComposedDocument document) {
+        for (JobComposition composition : compositions.values()) {
+            ComposedJob job = composition.getJob();
+            if (job != null && job.getCompositionQueue().indexOf(document) >= 0) {
+                return job.getCompositionQueue();
+            }
+        }
+        return null;
     }
 }

@@ -5,6 +5,8 @@ import com.syveno.publisher.client.data.composition.ComposedDocument;
 import com.syveno.publisher.client.data.composition.ComposedJob;
 import com.syveno.publisher.client.data.composition.DocumentSource;
 import com.syveno.publisher.client.data.composition.SpecifiedQueueAssignation;
+import com.syveno.publisher.client.data.server.SubmissionQueue;
+import com.syveno.publisher.client.data.setting.definition.RenderingMode;
 import com.syveno.publisher.client.data.template.PrintProfile;
 import com.syveno.publisher.client.logic.api.print.PrintRequestException;
 import com.syveno.publisher.client.logic.context.PublisherContextManager;
@@ -16,9 +18,14 @@ public final class JobComposer {
     private JobComposer() {
     }
 
-    /** Whether the named queue of the printer prints in colour unless told otherwise. */
+    /** Whether the named queue of the printer prints in colour unless told otherwise (false for an unknown queue). */
     public static boolean isColorPrintingPreferred(String queueName, String printerName) {
-        throw new UnsupportedOperationException("JobComposer.isColorPrintingPreferred");
+        for (SubmissionQueue queue : PublisherContextManager.getInstance(printerName).getServerConfiguration().getSubmissionQueues()) {
+            if (queue.getName().equals(queueName)) {
+                return queue.getQueueCapabilities().createSetting(RenderingMode.class).getValue() == RenderingMode.Value.Color;
+            }
+        }
+        return false;
     }
 
     /** A new, not yet interpreted document of that file; the profile is used as given. */
