@@ -135,7 +135,7 @@ public class DestinationService {
     }
 
     private boolean isDirectPrintChecked(DocBox docBox) {
-        return docBox.equals(DocBox.Value.PrintAndStore) || docBox.equals(DocBox.Value.Print);
+        return docBox.getValue() == DocBox.Value.PrintAndStore || docBox.getValue() == DocBox.Value.Print;
     }
 
     private SmartInboxDTO createSmartInboxDTO(ComposedJob cj, String printerName) {

@@ -1,6 +1,7 @@
 // Stand-in for the missing printing SDK: a session with a simulated printer.
 package com.syveno.publisher.client.backend.stub;
 
+import com.syveno.publisher.client.data.accounting.AccountingConfiguration;
 import com.syveno.publisher.client.data.feedback.FeederStatus;
 import com.syveno.publisher.client.data.feedback.InkStatus;
 import com.syveno.publisher.client.data.login.LoginFailedReason;
@@ -21,6 +22,7 @@ public class StubPrinterConnection implements PrinterConnection {
     private final String printerName;
     private final StubPrinterDescription description;
     private final ServerConfiguration serverConfiguration;
+    private final AccountingConfiguration accountingConfiguration;
     private final InkStatus[] inks;
     private final StubFeederStatus[] feeders;
     private final boolean[] feederInUse;
@@ -31,6 +33,7 @@ public class StubPrinterConnection implements PrinterConnection {
         this.printerName = printerName;
         this.description = description;
         this.serverConfiguration = description.createServerConfiguration(printerName);
+        this.accountingConfiguration = description.createAccountingConfiguration();
         this.inks = description.createInkStatuses();
         this.feeders = description.createFeederStatuses(serverConfiguration.getServerMediaCatalogue());
         this.feederInUse = new boolean[feeders.length];
@@ -72,6 +75,11 @@ public class StubPrinterConnection implements PrinterConnection {
     @Override
     public JobSpecification createJobSpecification() {
         return description.createJobSpecification(serverConfiguration.getDefaultSubmissionQueue().getQueueCapabilities());
+    }
+
+    @Override
+    public AccountingConfiguration getAccountingConfiguration() {
+        return accountingConfiguration;
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for the missing printing SDK: the accounting the printer asks for with each job.
 package com.syveno.publisher.client.logic.api;
 
+import com.syveno.publisher.client.data.accounting.AccountingAttribute;
 import com.syveno.publisher.client.data.accounting.AccountingConfiguration;
 import com.syveno.publisher.client.logic.api.accounting.AccountingDataChecker;
 
@@ -11,13 +12,15 @@ public class AccountingManager {
         this.contextManager = contextManager;
     }
 
+    /** Whether the connected printer asks for accounting with each job. */
     public boolean isAccountingEnabled() {
-        throw new UnsupportedOperationException("AccountingManager.isAccountingEnabled");
+        return contextManager.requireConnection().getAccountingConfiguration() != null;
     }
 
-    /** The printer's accounting attributes. */
+    /** The connected printer's accounting attributes (none when accounting is disabled). */
     public AccountingConfiguration getAccountingCapabilities() {
-        throw new UnsupportedOperationException("AccountingManager.getAccountingCapabilities");
+        AccountingConfiguration configuration = contextManager.requireConnection().getAccountingConfiguration();
+        return configuration != null ? configuration : new AccountingConfiguration(new AccountingAttribute[0], new String[0]);
     }
 
     public AccountingDataChecker getAccountingDataChecker() {

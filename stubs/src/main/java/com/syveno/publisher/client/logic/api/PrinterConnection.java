@@ -1,6 +1,7 @@
 // Stand-in for the missing printing SDK: a session with one printer, opened by a backend.
 package com.syveno.publisher.client.logic.api;
 
+import com.syveno.publisher.client.data.accounting.AccountingConfiguration;
 import com.syveno.publisher.client.data.feedback.FeederStatus;
 import com.syveno.publisher.client.data.feedback.InkStatus;
 import com.syveno.publisher.client.data.login.LoginFailedReason;
@@ -25,6 +26,9 @@ public interface PrinterConnection {
 
     /** The job specification a new job of this printer starts with. */
     JobSpecification createJobSpecification();
+
+    /** The accounting the printer asks for with each job; null when it asks for none. */
+    AccountingConfiguration getAccountingConfiguration();
 
     /** The inks or toners as last read from the printer. */
     InkStatus[] getInkStatuses();
