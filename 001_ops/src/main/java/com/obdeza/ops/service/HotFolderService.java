@@ -187,7 +187,8 @@ public class HotFolderService {
             hfData.setWarnings(new HotFolderWarnings());
         }
         if((occurrenceAcceptance == 0 && hotFoldersConfiguration.alreadyExists(hfData.getName())) ||
-                countDuplicateName(hotFoldersConfiguration.getPrintersHotFolderPreferences(), hfData.getName()) > occurrenceAcceptance) {
+                countDuplicateName(hotFoldersConfiguration.getPrintersHotFolderPreferences(), hfData.getName()) > occurrenceAcceptance ||
+                hotFoldersConfiguration.getPrintersHotFolderPreferences().stream().anyMatch(hf -> hf.getIndex() != hfData.getIndex() && hf.getHotFolderName().equals(hfData.getName()))) {
             hfData.getWarnings().setWarningDuplicateName(true);
             hasWarnings = true;
         }

@@ -18,6 +18,7 @@ import com.syveno.publisher.client.logic.api.ContextManager;
 import com.syveno.publisher.client.logic.api.JobComposition;
 import com.syveno.publisher.client.logic.api.JobCompositionManager;
 import com.syveno.publisher.client.logic.api.PrinterConnection;
+import com.syveno.publisher.client.logic.api.hotfolder.HotFolderEntry;
 import com.syveno.publisher.client.logic.api.login.LoginEvent;
 import com.syveno.publisher.client.logic.api.login.LoginListener;
 import com.syveno.publisher.client.logic.api.persistence.PersistenceManagerException;
@@ -318,7 +319,10 @@ public class PrinterService {
     private static void stopHotFolderThreadOnDisconnect(String printerName) {
         List<HotFolderPrinterPreferences> hotFolderPrinterPreferencesList = PublisherContextManager.getInstance(printerName).getUserPrinterPreferences().getHotFolderPreferences().getPrintersHotFolderPreferences();
         for (HotFolderPrinterPreferences hf : hotFolderPrinterPreferencesList) {
-            PublisherContextManager.getInstance(printerName).getHotFolderManager().getHotFolder(hf.getHotFolderName()).hotFolderRemoved();
+            HotFolderEntry hotFolder = PublisherContextManager.getInstance(printerName).getHotFolderManager().getHotFolder(hf.getHotFolderName());
+            if (hotFolder != null) {
+                hotFolder.hotFolderRemoved();
+            }
         }
     }
 

@@ -896,6 +896,7 @@ public class UserPreferencesService {
         }
         contextManagerProvider.getContextManager(printerName).getUserPrinterPreferences().getHotFolderPreferences()
                 .setNumberOfHotFolders(preferencesList.size());
+        updatedPrinterPreferencesModelEntity.getHotFolder().setNumberOfHotFolders(preferencesList.size());
     }
 
     /**

@@ -5,17 +5,29 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 public class HotFolderEntry {
     private final String path;
     private final String printerName;
     private final Runnable scheduler;
+    private final Set<String> handledFiles;
+    private volatile boolean removed;
 
-    /** @param scheduler the task that picks up the folder's files (registered on the job composition) */
-    public HotFolderEntry(String path, String printerName, Runnable scheduler) {
+    /**
+     * @param scheduler the task that picks up the folder's files, run at each tick of the hot folder manager
+     * @param handledFiles the keys ({@link #fileKey(File)}) of the files already taken; the scheduler fills it
+     */
+    public HotFolderEntry(String path, String printerName, Runnable scheduler, Set<String> handledFiles) {
         this.path = path;
         this.printerName = printerName;
         this.scheduler = scheduler;
+        this.handledFiles = handledFiles;
+    }
+
+    /** A file is taken again when it changes: its key is its name and time of last change. */
+    public static String fileKey(File file) {
+        return file.getName() + '@' + file.lastModified();
     }
 
     public String getPath() {
@@ -30,18 +42,22 @@ public class HotFolderEntry {
         return scheduler;
     }
 
-    /** The names of the files waiting in the folder, sorted. */
+    /** The files of the folder not yet taken, sorted: visible plain files only. */
     public List<String> getPendingFileNames() {
         List<String> names = new ArrayList<>();
-        File[] files = new File(path).listFiles(f -> f.isFile() && !f.isHidden());
+        File[] files = new File(path).listFiles(f -> f.isFile() && !f.isHidden() && !handledFiles.contains(fileKey(f)));
         if (files != null) {
             Arrays.stream(files).map(File::getName).sorted().forEach(names::add);
         }
         return names;
     }
 
-    /** Stops watching the folder, which is no longer configured. */
+    /** Stops watching the folder, which is no longer configured (or its printer gone). */
     public void hotFolderRemoved() {
-        throw new UnsupportedOperationException("HotFolderEntry.hotFolderRemoved");
+        removed = true;
+    }
+
+    public boolean isRemoved() {
+        return removed;
     }
 }
