@@ -320,8 +320,10 @@ public class TemplatesService {
                 log.info("Template manager was recreated");
                 // addTemplateListener skips template IDs that are already in this map. Clearing it
                 // lets the next getTemplatesList register listeners on the template objects of the
-                // recreated manager.
-                printersTemplatesListeners.get(printerName).clear();
+                // recreated manager. A printer whose templates were never listed has no map.
+                if (printersTemplatesListeners.containsKey(printerName)) {
+                    printersTemplatesListeners.get(printerName).clear();
+                }
                 // Broadcast
                 List<TemplateDTO> templates = getTemplatesList(userName, printerName);
                 // Send event with refreshed templates list
@@ -1253,7 +1255,7 @@ public class TemplatesService {
             mediaTypeService.updateMediaType(printerName, template, mediaType);
         }
         // Set media size
-        Object mediaSize = printProfileLite.getMediaSize();
+        Object mediaSize = printProfileLite.getMediaSize() == null ? null : printProfileLite.getMediaSize().getValue();
         if (mediaSize != null) {
             mediaSizeService.updateMediaSize(printerName, template, mediaSize);
         }

@@ -1,7 +1,9 @@
 // Stand-in for the missing printing SDK: the two edges of a cut sheet size.
 package com.syveno.lombok.business.resources;
 
-public class CutSheetSizeAttributes {
+import java.io.Serializable;
+
+public class CutSheetSizeAttributes implements Serializable {
 
     private final int size1;
     private final int size2;

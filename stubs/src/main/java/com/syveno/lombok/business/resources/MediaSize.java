@@ -1,10 +1,11 @@
 // Stand-in for the missing printing SDK: a media size resource (roll width or cut sheet).
 package com.syveno.lombok.business.resources;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /** Sizes are in SDK units of 1/7200 inch. Two sizes are equal when class and unique id match. */
-public abstract class MediaSize {
+public abstract class MediaSize implements Serializable {
 
     private final String uniqueId;
     private final ResourceDescription description;

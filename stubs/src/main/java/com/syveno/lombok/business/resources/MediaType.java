@@ -1,10 +1,11 @@
 // Stand-in for the missing printing SDK: a media type resource (paper, film...).
 package com.syveno.lombok.business.resources;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /** Two media types are equal when class and unique id match. */
-public class MediaType {
+public class MediaType implements Serializable {
 
     private final String uniqueId;
     private final ResourceDescription description;

@@ -1,7 +1,9 @@
 // Stand-in for the missing printing SDK: the display name and annotation of a printer resource.
 package com.syveno.lombok.business.resources;
 
-public class ResourceDescription {
+import java.io.Serializable;
+
+public class ResourceDescription implements Serializable {
 
     private final String friendlyName;
     private final String friendlyAnnotation;

@@ -1,10 +1,11 @@
 // Stand-in for the missing printing SDK: a roll medium, a media type in a roll width.
 package com.syveno.lombok.business.resources;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Roll {
+public class Roll implements Serializable {
 
     private final MediaType mediaType;
     private final RollSize rollSize;

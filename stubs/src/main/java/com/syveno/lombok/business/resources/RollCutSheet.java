@@ -1,7 +1,9 @@
 // Stand-in for the missing printing SDK: a standard sheet cut from a roll of a given width.
 package com.syveno.lombok.business.resources;
 
-public class RollCutSheet {
+import java.io.Serializable;
+
+public class RollCutSheet implements Serializable {
 
     private final RollSize rollSize;
     private final CutSheetSize cutSheetSize;

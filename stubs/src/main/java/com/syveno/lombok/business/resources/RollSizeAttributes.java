@@ -1,7 +1,9 @@
 // Stand-in for the missing printing SDK: the width of a roll size.
 package com.syveno.lombok.business.resources;
 
-public class RollSizeAttributes {
+import java.io.Serializable;
+
+public class RollSizeAttributes implements Serializable {
 
     private final int width;
 

@@ -34,6 +34,7 @@ import com.syveno.publisher.client.backend.stub.codec.stub_print_capabilities.im
 import com.syveno.publisher.client.backend.stub.codec.stub_print_capabilities.job.JobSettings;
 import com.syveno.publisher.client.backend.stub.codec.stub_print_capabilities.job.SmartInbox;
 import com.syveno.publisher.client.backend.stub.codec.stub_print_capabilities.layout.Layout;
+import com.syveno.publisher.client.backend.stub.codec.stub_print_capabilities.layout.Shift;
 import com.syveno.publisher.client.backend.stub.codec.stub_print_capabilities.layout.Transformation;
 import com.syveno.publisher.client.backend.stub.codec.stub_print_capabilities.media.MediaSelection;
 import com.syveno.publisher.client.backend.stub.codec.stub_print_capabilities.rendering.Rendering;
@@ -45,6 +46,10 @@ import com.syveno.publisher.client.backend.stub.codec.stub_queue_status.InkType;
 import com.syveno.publisher.client.backend.stub.codec.stub_queue_status.QueueStatus;
 import com.syveno.publisher.client.backend.stub.codec.stub_queue_status.RollType;
 import com.syveno.publisher.client.backend.stub.codec.stub_resource_description.StubResourceDescription;
+import com.syveno.publisher.client.data.accounting.AccountingAttribute;
+import com.syveno.publisher.client.data.accounting.AccountingAttributeType;
+import com.syveno.publisher.client.data.accounting.AccountingAttributeValue;
+import com.syveno.publisher.client.data.accounting.AccountingConfiguration;
 import com.syveno.publisher.client.data.feedback.FeederType;
 import com.syveno.publisher.client.data.feedback.Ink;
 import com.syveno.publisher.client.data.feedback.InkStatus;
@@ -62,6 +67,7 @@ import com.syveno.publisher.client.data.setting.definition.BindingStrip;
 import com.syveno.publisher.client.data.setting.definition.BindingStripOption;
 import com.syveno.publisher.client.data.setting.definition.CadOrientationMode;
 import com.syveno.publisher.client.data.setting.definition.CorrectionMode;
+import com.syveno.publisher.client.data.setting.definition.DeviceEmulationMode;
 import com.syveno.publisher.client.data.setting.definition.DocBox;
 import com.syveno.publisher.client.data.setting.definition.DocBoxMode;
 import com.syveno.publisher.client.data.setting.definition.FoldDelivery;
@@ -99,6 +105,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -334,6 +341,8 @@ public final class StubPrinterDescription {
         addCapability(capabilities, "ID_LeadingEdge", get(layout, Layout::getLeadingEdge));
         addCapability(capabilities, "ID_TrailingEdge", get(layout, Layout::getTrailingEdge));
         addCapability(capabilities, "ID_ScaleFactor", get(get(layout, Layout::getTransformation), Transformation::getScaleFactor));
+        addCapability(capabilities, "ID_HorizontalShift", get(get(layout, Layout::getShift), Shift::getHorizontal));
+        addCapability(capabilities, "ID_VerticalShift", get(get(layout, Layout::getShift), Shift::getVertical));
         QueueCapabilities caps = new QueueCapabilities(new CapabilitiesManager(capabilities.toArray(new Capability[0])),
                 new FoldProgramCatalogue());
 
@@ -354,6 +363,7 @@ public final class StubPrinterDescription {
         define(caps, Quality.class, get(rendering, Rendering::getPrintQuality));
         define(caps, RenderingMode.class, get(rendering, Rendering::getRenderingMode));
         define(caps, RenderingPrintTarget.class, get(rendering, Rendering::getPrintTarget));
+        caps.defineSetting(DeviceEmulationMode.class, List.of(DeviceEmulationMode.Value.None), DeviceEmulationMode.Value.None, null, null, null);
         Finishing finishing = configuration.getFinishingCaps();
         define(caps, OutputDelivery.class, get(finishing, Finishing::getOutputDelivery));
         define(caps, FoldType.class, get(finishing, Finishing::getFold));
@@ -437,6 +447,43 @@ public final class StubPrinterDescription {
         return new JobSpecification(copies == null ? new NumericValueRange(1, 1) : new NumericValueRange(copies.getMinNumber(), copies.getMaxNumber()),
                 caps.createSetting(ReverseOrder.class), caps.createSetting(DocBox.class), caps.createSetting(DocBoxMode.class),
                 JOB_PASSWORD_CAPABILITY, false);
+    }
+
+    /**
+     * The accounting of the resource that {@code printers.properties} names for the model
+     * ({@code <model>.accounting}), or null when it names none.
+     */
+    AccountingConfiguration createAccountingConfiguration() {
+        String resource = PRINTERS.getProperty(model + ".accounting");
+        if (resource == null) {
+            return null;
+        }
+        Properties accounting = new Properties();
+        try (InputStream in = StubPrinterDescription.class.getResourceAsStream(resource)) {
+            accounting.load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        List<AccountingAttribute> attributes = new ArrayList<>();
+        for (String id : list(accounting.getProperty("attributes"))) {
+            List<AccountingAttributeValue> values = new ArrayList<>();
+            for (String value : list(accounting.getProperty(id + ".values"))) {
+                String[] parts = value.split(":");
+                values.add(new AccountingAttributeValue(parts[0], parts[1], parts.length > 2 ? parts[2] : null));
+            }
+            attributes.add(new AccountingAttribute(id, accounting.getProperty(id + ".caption", id),
+                    AccountingAttributeType.valueOf(accounting.getProperty(id + ".type", "Text")),
+                    Boolean.parseBoolean(accounting.getProperty(id + ".mandatory")),
+                    Boolean.parseBoolean(accounting.getProperty(id + ".clear")), accounting.getProperty(id + ".dependsOn"),
+                    values.toArray(new AccountingAttributeValue[0])));
+        }
+        return new AccountingConfiguration(attributes.toArray(new AccountingAttribute[0]),
+                list(accounting.getProperty("kept")).toArray(new String[0]));
+    }
+
+    private static List<String> list(String commaSeparated) {
+        return commaSeparated == null || commaSeparated.isBlank() ? List.of()
+                : Arrays.stream(commaSeparated.split(",")).map(String::trim).toList();
     }
 
     /** The inks of the queue status with their levels. */

@@ -1,9 +1,10 @@
 // Stand-in for the missing printing SDK: a colour feel (colour profile) with its id and name.
 package com.syveno.publisher.client.data.resources;
 
+import java.io.Serializable;
 import java.util.Objects;
 
-public class ColorProfile {
+public class ColorProfile implements Serializable {
 
     private final String id;
     private final String name;

@@ -5,7 +5,9 @@ import com.syveno.lombok.business.resources.CutSheetSize;
 import com.syveno.lombok.business.resources.MediaSize;
 import com.syveno.lombok.business.resources.MediaType;
 
-public class TrayCutSheet {
+import java.io.Serializable;
+
+public class TrayCutSheet implements Serializable {
 
     private final MediaType mediaType;
     private final CutSheetSize cutSheetSize;

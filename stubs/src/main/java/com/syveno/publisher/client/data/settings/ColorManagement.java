@@ -3,7 +3,9 @@ package com.syveno.publisher.client.data.settings;
 
 import com.syveno.publisher.client.data.resources.ColorProfile;
 
-public class ColorManagement {
+import java.io.Serializable;
+
+public class ColorManagement implements Serializable {
 
     public enum RGB { sRGB, AdobeRGB }
 

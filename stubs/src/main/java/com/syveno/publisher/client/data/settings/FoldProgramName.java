@@ -1,7 +1,9 @@
 // Stand-in for the missing printing SDK: the name of the fold program chosen for folded delivery (immutable).
 package com.syveno.publisher.client.data.settings;
 
-public class FoldProgramName {
+import java.io.Serializable;
+
+public class FoldProgramName implements Serializable {
 
     private final String value;
 

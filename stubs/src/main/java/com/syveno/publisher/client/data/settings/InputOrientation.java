@@ -8,7 +8,9 @@ import com.syveno.publisher.client.data.setting.definition.LegendPosition;
 import com.syveno.publisher.client.data.setting.definition.LegendPositionMode;
 import com.syveno.publisher.client.data.setting.definition.MirrorMode;
 
-public class InputOrientation {
+import java.io.Serializable;
+
+public class InputOrientation implements Serializable {
 
     private final ImageOrientation imageOrientation;
     private final CadOrientationMode cadOrientationMode;

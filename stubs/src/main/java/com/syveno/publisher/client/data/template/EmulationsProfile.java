@@ -1,12 +1,13 @@
 // Stand-in for the missing printing SDK: the interpretation parameters (HP-GL/2, PDF) of a print profile.
 package com.syveno.publisher.client.data.template;
 
+import java.io.Serializable;
 import java.util.Objects;
 
-public class EmulationsProfile implements Cloneable {
+public class EmulationsProfile implements Cloneable, Serializable {
 
     /** HP-GL/2 parameters (immutable, compared by value). */
-    public static class Hpgl2ParameterProfile {
+    public static class Hpgl2ParameterProfile implements Serializable {
         private final int mergeColor;
         private final int pen0Mode;
         private final int printerEmulation;
@@ -55,7 +56,7 @@ public class EmulationsProfile implements Cloneable {
     }
 
     /** PDF parameters (immutable, compared by value). */
-    public static class PDFParameterProfile {
+    public static class PDFParameterProfile implements Serializable {
         private final int printArea;
         private final boolean overPrint;
 

@@ -15,10 +15,12 @@ import com.syveno.publisher.client.data.setting.definition.FoldType;
 import com.syveno.publisher.client.data.setting.definition.OutputDelivery;
 import com.syveno.publisher.client.data.settings.FoldProgramName;
 
-public class FinishingProfile implements Cloneable {
+import java.io.Serializable;
+
+public class FinishingProfile implements Cloneable, Serializable {
 
     /** The output delivery; erroneous when loaded with a delivery the printer does not have. */
-    public static class DeliveryDestinationProfile implements Cloneable {
+    public static class DeliveryDestinationProfile implements Cloneable, Serializable {
         private OutputDelivery outputDelivery;
         private boolean erroneous;
 
@@ -53,7 +55,7 @@ public class FinishingProfile implements Cloneable {
     }
 
     /** The fold settings (also a fold program's setting group); the settings themselves are immutable. */
-    public static class FinishingOptionsProfile implements Cloneable {
+    public static class FinishingOptionsProfile implements Cloneable, Serializable {
         private FoldType foldType;
         private final FoldProgramName foldProgramName;
         private final FoldLegendPosition foldLegendPosition;
@@ -169,7 +171,7 @@ public class FinishingProfile implements Cloneable {
     }
 
     /** Extra strips at the leading and trailing edge of roll prints, in setting units. */
-    public static class AdditionalEdgesProfile implements Cloneable {
+    public static class AdditionalEdgesProfile implements Cloneable, Serializable {
         private int leadingEdge;
         private int trailingEdge;
 

@@ -3,7 +3,9 @@ package com.syveno.publisher.client.data.template;
 
 import com.syveno.publisher.client.data.settings.InputOrientation;
 
-public class InputOrientationProfile {
+import java.io.Serializable;
+
+public class InputOrientationProfile implements Serializable {
 
     /** Immutable, so copies share it. */
     private final InputOrientation inputOrientation;

@@ -3,10 +3,12 @@ package com.syveno.publisher.client.data.template;
 
 import com.syveno.publisher.client.data.settings.ImageAlignment;
 
-public class LayoutProfile implements Cloneable {
+import java.io.Serializable;
+
+public class LayoutProfile implements Cloneable, Serializable {
 
     /** Image alignment and shift; shifts in setting units. */
-    public static class AlignmentProfile implements Cloneable {
+    public static class AlignmentProfile implements Cloneable, Serializable {
         private ImageAlignment defaultAlignmentValue;
         private boolean shiftEnabled;
         private Integer horizontalShiftValue;
@@ -71,7 +73,7 @@ public class LayoutProfile implements Cloneable {
      * Scale mode (0 one to one, 1 custom, 2 reduce to fit, 3 scale to fit, 4 to custom width,
      * 5 fit to sheet), scale value in setting units, custom width and standard sheet in setting units.
      */
-    public static class ScaleProfile implements Cloneable {
+    public static class ScaleProfile implements Cloneable, Serializable {
         private int defaultScaleMode;
         private int defaultScaleValue;
         private int customWidthValue;
@@ -152,7 +154,7 @@ public class LayoutProfile implements Cloneable {
         }
     }
 
-    public static class MarginsProfile implements Cloneable {
+    public static class MarginsProfile implements Cloneable, Serializable {
         private boolean defaultMarginsPresent;
 
         public MarginsProfile(boolean defaultMarginsPresent) {

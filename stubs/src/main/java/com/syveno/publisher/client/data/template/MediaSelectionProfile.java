@@ -1,7 +1,9 @@
 // Stand-in for the missing printing SDK: the media requested by a print profile (type, size, source).
 package com.syveno.publisher.client.data.template;
 
-public class MediaSelectionProfile implements Cloneable {
+import java.io.Serializable;
+
+public class MediaSelectionProfile implements Cloneable, Serializable {
 
     private final MediaTypeSelectionProfile mediaTypeSelectionProfile;
     private final MediaSizeSelectionProfile mediaSizeSelectionProfile;

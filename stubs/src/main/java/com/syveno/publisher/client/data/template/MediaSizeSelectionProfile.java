@@ -4,11 +4,13 @@ package com.syveno.publisher.client.data.template;
 import com.syveno.lombok.business.resources.CutSheetSize;
 import com.syveno.lombok.business.resources.RollSize;
 
+import java.io.Serializable;
+
 /**
  * The cut policy applies now; the previous cut policy is the one kept for roll media while a
  * sheet source (tray, manual feed) is selected, so it can be restored later.
  */
-public class MediaSizeSelectionProfile implements Cloneable {
+public class MediaSizeSelectionProfile implements Cloneable, Serializable {
 
     private final MediaSizeSelectionPolicy selectionPolicy;
     private final MediaSizeMatchingPolicy matchingPolicy;

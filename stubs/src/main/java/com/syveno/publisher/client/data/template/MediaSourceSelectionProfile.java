@@ -4,7 +4,9 @@ package com.syveno.publisher.client.data.template;
 import com.syveno.lombok.business.resources.Roll;
 import com.syveno.publisher.client.data.resources.TrayCutSheet;
 
-public class MediaSourceSelectionProfile implements Cloneable {
+import java.io.Serializable;
+
+public class MediaSourceSelectionProfile implements Cloneable, Serializable {
 
     public enum MediaSourceSelectionPolicy {
         AllAvailableMedia,

@@ -3,7 +3,9 @@ package com.syveno.publisher.client.data.template;
 
 import com.syveno.lombok.business.resources.MediaType;
 
-public class MediaTypeSelectionProfile implements Cloneable {
+import java.io.Serializable;
+
+public class MediaTypeSelectionProfile implements Cloneable, Serializable {
 
     private final MediaTypeSelectionPolicy selectionPolicy;
     private final MediaType mediaType;

@@ -40,8 +40,10 @@ import com.syveno.publisher.client.data.settings.ImageAlignment;
 import com.syveno.publisher.client.data.settings.InputOrientation;
 import com.syveno.publisher.client.data.settings.PdfParameters;
 
+import java.io.Serializable;
+
 /** Keeps its parts as given; clone() copies them deeply (immutable parts are shared). */
-public class PrintProfile implements Cloneable {
+public class PrintProfile implements Cloneable, Serializable {
 
     private final MediaSelectionProfile mediaSelectionProfile;
     private final TransformationProfile transformationProfile;

@@ -9,10 +9,12 @@ import com.syveno.publisher.client.data.setting.definition.RenderingMode;
 import com.syveno.publisher.client.data.setting.definition.RenderingPrintTarget;
 import com.syveno.publisher.client.data.settings.ColorManagement;
 
-public class RenderingProfile implements Cloneable {
+import java.io.Serializable;
+
+public class RenderingProfile implements Cloneable, Serializable {
 
     /** Colour settings; the settings themselves are immutable. */
-    public static class ColorModeProfile implements Cloneable {
+    public static class ColorModeProfile implements Cloneable, Serializable {
         private RenderingMode renderingMode;
         private RenderingPrintTarget renderingPrintTarget;
         private BlackPointCompensation blackPointCompensation;
@@ -69,7 +71,7 @@ public class RenderingProfile implements Cloneable {
     }
 
     /** Print mode settings; the settings themselves are immutable. */
-    public static class PrintModeProfile implements Cloneable {
+    public static class PrintModeProfile implements Cloneable, Serializable {
         private Quality printQuality;
         private PrintContent printContent;
         private DeviceEmulationMode deviceEmulationMode;

@@ -11,7 +11,9 @@ import com.syveno.publisher.client.data.setting.definition.StampPosition;
 import com.syveno.publisher.client.data.setting.definition.StampRotationAngle;
 import com.syveno.publisher.client.data.setting.definition.StampVerticalShift;
 
-public class StampingProfile {
+import java.io.Serializable;
+
+public class StampingProfile implements Serializable {
 
     private final String text;
     private final StampFont font;

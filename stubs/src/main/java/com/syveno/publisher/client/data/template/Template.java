@@ -3,9 +3,10 @@ package com.syveno.publisher.client.data.template;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.Serializable;
 import java.util.UUID;
 
-public class Template implements Cloneable {
+public class Template implements Cloneable, Serializable {
 
     /** Property fired when the default flag changes. */
     public static final String DEFAULT_STATE = "defaultState";

@@ -1,7 +1,9 @@
 // Stand-in for the missing printing SDK: the scale and orientation transformation of a print profile (immutable).
 package com.syveno.publisher.client.data.template;
 
-public class TransformationProfile implements Cloneable {
+import java.io.Serializable;
+
+public class TransformationProfile implements Cloneable, Serializable {
 
     private final int scaleFactor;
     private final ImageOrientationPolicy imageOrientationPolicy;

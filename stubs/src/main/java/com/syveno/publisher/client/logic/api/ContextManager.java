@@ -116,8 +116,9 @@ public class ContextManager {
         return requireConnection().createJobSpecification();
     }
 
+    /** The driver of the connected printer: its model. */
     public String getPrinterDriverName() {
-        throw new UnsupportedOperationException("ContextManager.getPrinterDriverName");
+        return requireConnection().getPrinterModel();
     }
 
     /** The stand-in's backends reach only simulated printers, which are not of the IPF family. */

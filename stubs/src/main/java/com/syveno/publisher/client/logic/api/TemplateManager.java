@@ -1,14 +1,28 @@
 // Stand-in for the missing printing SDK: the built-in and user templates of a printer.
 package com.syveno.publisher.client.logic.api;
 
+import com.syveno.publisher.client.data.properties.UserLocalPersistence;
 import com.syveno.publisher.client.data.template.PrintProfile;
 import com.syveno.publisher.client.data.template.Template;
+import com.syveno.publisher.client.logic.jobfile.otz.OtzDecoder;
+import com.syveno.publisher.client.logic.jobfile.otz.OtzEncoder;
+import com.syveno.publisher.client.logic.jobfile.otz.OtzException;
+import com.syveno.util.Log;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Hands out the live template objects; the built-in template is found by id and name too. */
+/**
+ * Hands out the live template objects; the built-in template is found by id and name too. The
+ * user templates of a printer are stored as a template file (OTZ) in the local persistence folder
+ * and read back when the manager is built (at each login).
+ */
 public class TemplateManager {
     private final String printerName;
     private final Template builtInTemplate;
@@ -19,6 +33,22 @@ public class TemplateManager {
         this.printerName = printerName;
         this.builtInTemplate = builtInTemplate;
         builtInTemplate.setDefault(true);
+        File stored = storeFile();
+        if (stored.isFile()) {
+            try {
+                userTemplates.addAll(new OtzDecoder(stored, printerName).decode());
+            } catch (OtzException e) {
+                Log.logError(this, "The stored templates of " + printerName + " cannot be read", e);
+            }
+            if (userTemplates.stream().anyMatch(Template::isDefault)) {
+                builtInTemplate.setDefault(false);
+            }
+        }
+    }
+
+    private File storeFile() {
+        return new File(new File(UserLocalPersistence.getLocalPersistence().getDirectory(), "templates"),
+                URLEncoder.encode(printerName, StandardCharsets.UTF_8) + ".otz");
     }
 
     public Template getBuiltInTemplate() {
@@ -70,6 +100,7 @@ public class TemplateManager {
         return template;
     }
 
+    /** Removes the user template and stores the rest. */
     public void removeUserTemplate(String name) {
         Template template = getUserTemplate(name);
         if (template != null && template != builtInTemplate) {
@@ -77,6 +108,7 @@ public class TemplateManager {
             if (currentTemplate == template) {
                 currentTemplate = null;
             }
+            store();
         }
     }
 
@@ -92,7 +124,7 @@ public class TemplateManager {
         requireUserTemplate(name).setName(newName);
     }
 
-    /** Makes the named template the default one; old and new default fire "defaultState". */
+    /** Makes the named template the default one (stored); old and new default fire "defaultState". */
     public synchronized void setAsDefault(String name) {
         Template newDefault = getUserTemplate(name);
         if (newDefault == null) {
@@ -104,6 +136,7 @@ public class TemplateManager {
             }
         }
         newDefault.setDefault(true);
+        store();
     }
 
     public Template getDefaultTemplate() {
@@ -127,7 +160,13 @@ public class TemplateManager {
 
     /** Stores the user templates of the printer so they survive a restart. */
     public void store() {
-        throw new UnsupportedOperationException("TemplateManager.store");
+        File file = storeFile();
+        file.getParentFile().mkdirs();
+        try {
+            new OtzEncoder(printerName).encode(file, userTemplates.toArray(new Template[0]), progress -> { });
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private Template requireUserTemplate(String name) {

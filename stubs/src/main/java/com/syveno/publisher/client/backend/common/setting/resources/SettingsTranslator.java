@@ -7,8 +7,10 @@ import java.util.ResourceBundle;
 public class SettingsTranslator {
     private final ResourceBundle bundle;
 
+    /** A locale without names of its own gets the bundle's base names, whatever the default locale. */
     public SettingsTranslator(String resourcesQualifiedName, Locale locale) {
-        bundle = ResourceBundle.getBundle(resourcesQualifiedName, locale == null ? Locale.getDefault() : locale);
+        bundle = ResourceBundle.getBundle(resourcesQualifiedName, locale == null ? Locale.getDefault() : locale,
+                ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_PROPERTIES));
     }
 
     /** The translation of the key, or the key itself when the bundle has none. */

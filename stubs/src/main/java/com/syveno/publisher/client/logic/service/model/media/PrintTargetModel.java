@@ -6,24 +6,21 @@ import com.syveno.publisher.client.data.setting.definition.RenderingPrintTarget;
 import com.syveno.publisher.client.data.template.PrintProfile;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+/** The targets the traits of the profile's print target setting support, on every media type. */
 public class PrintTargetModel {
-    private final String printerName;
-    private final String printerDriverName;
     private final PrintProfile printProfile;
-    private final MediaType mediaType;
     private List<Pair> pairList = new ArrayList<>();
 
     public PrintTargetModel(String printerName, String printerDriverName, PrintProfile printProfile, MediaType mediaType) {
-        this.printerName = printerName;
-        this.printerDriverName = printerDriverName;
         this.printProfile = printProfile;
-        this.mediaType = mediaType;
     }
 
     public List<RenderingPrintTarget.Value> getPrintTargets() {
-        throw new UnsupportedOperationException("PrintTargetModel.getPrintTargets");
+        return Arrays.asList(printProfile.getRenderingProfile().getColorModeProfile().getRenderingPrintTarget()
+                .getSettingTraits().getSupportedValues());
     }
 
     public List<Pair> getPairList() {
