@@ -182,7 +182,7 @@ public class ClippingService {
             double width = longPlotModel.getBeginningRect().getWidth() - thumbnailData.getTrailingEdgeNormalized();
             double x = longPlotModel.getBeginningRect().getX() + thumbnailData.getTrailingEdgeNormalized();
             double y = longPlotModel.getBeginningRect().getY() - height;
-            clippingDTO.setClipRightRect(new Rect(x, y, width, height));
+            clippingDTO.setClipLeftRect(new Rect(x, y, width, height));
 
             width = longPlotModel.getEndRect().getWidth() - thumbnailData.getLeadingEdgeNormalized();
             x = longPlotModel.getEndRect().getX();
@@ -194,7 +194,7 @@ public class ClippingService {
             double width = longPlotModel.getBeginningRect().getWidth() - thumbnailData.getTrailingEdgeNormalized();
             double x = longPlotModel.getBeginningRect().getX() + thumbnailData.getTrailingEdgeNormalized();
             double y = longPlotModel.getBeginningRect().getY() + longPlotModel.getBeginningRect().getHeight();
-            clippingDTO.setClipLeftRect(new Rect(x, y, width, height));
+            clippingDTO.setClipRightRect(new Rect(x, y, width, height));
 
             width = longPlotModel.getEndRect().getWidth() - thumbnailData.getLeadingEdgeNormalized();
             x = longPlotModel.getEndRect().getX();

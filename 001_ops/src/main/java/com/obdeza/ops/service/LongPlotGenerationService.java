@@ -255,11 +255,11 @@ public class LongPlotGenerationService {
             leftY = outputMediaSize.getY();
             rightY = outputMediaSize.getY() + outputMediaSize.getHeight() - height;
         } else {
-            // The bounds widen by half the width/height difference. With width 300, height 100,
-            // media y 50 and height 400, the bounds are -50 and 450.
-            leftY = outputMediaSize.getY() - Math.abs((width - height) / 2);
+            // The strip is drawn turned, so the bounds move by half the height/width difference.
+            // With width 300, height 100, media y 50 and height 400, the bounds are 150 and 250.
+            leftY = outputMediaSize.getY() - (height - width) / 2;
             rightY = (outputMediaSize.getY())
-                    + (outputMediaSize.getHeight() - height) + Math.abs((width - height) / 2);
+                    + (outputMediaSize.getHeight() - height) + (height - width) / 2;
         }
         switch (layout.imageAlignmentOnMedia) {
             case RightOfMedia:

@@ -758,20 +758,20 @@ public class ThumbnailService {
     switch (thumbnailData.getRotation()) {
       // we get the right and left, up and down step but they needs to convert up and down to the left and right steps and vice versa
       case Rotate90 ->
-          publisherJobComposition.customCropDocument(userName, composedDocument, customCropSteps.getRightStep()/width,
-              customCropSteps.getLeftStep()/height, customCropSteps.getDownStep()/width, customCropSteps.getUpStep()/height);
+          publisherJobComposition.customCropDocument(userName, composedDocument, customCropSteps.getLeftStep()/width,
+              customCropSteps.getUpStep()/height, customCropSteps.getRightStep()/width, customCropSteps.getDownStep()/height);
 
       case Rotate270 ->
-          publisherJobComposition.customCropDocument(userName, composedDocument, customCropSteps.getDownStep()/width,
-              customCropSteps.getUpStep()/height, customCropSteps.getRightStep()/width, customCropSteps.getLeftStep()/height);
+          publisherJobComposition.customCropDocument(userName, composedDocument, customCropSteps.getRightStep()/width,
+              customCropSteps.getDownStep()/height, customCropSteps.getLeftStep()/width, customCropSteps.getUpStep()/height);
 
       case Rotate0 ->
           publisherJobComposition.customCropDocument(userName, composedDocument, customCropSteps.getUpStep()/width,
-              customCropSteps.getRightStep()/height, customCropSteps.getLeftStep()/width, customCropSteps.getDownStep()/height);
+              customCropSteps.getRightStep()/height, customCropSteps.getDownStep()/width, customCropSteps.getLeftStep()/height);
 
       case Rotate180 ->
-          publisherJobComposition.customCropDocument(userName, composedDocument, customCropSteps.getLeftStep()/width,
-              customCropSteps.getDownStep()/height, customCropSteps.getUpStep()/width, customCropSteps.getRightStep()/height);
+          publisherJobComposition.customCropDocument(userName, composedDocument, customCropSteps.getDownStep()/width,
+              customCropSteps.getLeftStep()/height, customCropSteps.getUpStep()/width, customCropSteps.getRightStep()/height);
 
       default -> {
       }

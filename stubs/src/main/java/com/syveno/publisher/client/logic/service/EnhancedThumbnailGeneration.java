@@ -4,22 +4,59 @@ package com.syveno.publisher.client.logic.service;
 import com.syveno.publisher.client.data.composition.ComposedDocument;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.concurrent.atomic.AtomicInteger;
 
+/**
+ * Renders the document's first page at a higher resolution than the preview thumbnail, on a worker
+ * thread, into a JPEG file in the document's folder of the thumbnail file cache (the system property
+ * oce.publisher.thumbnail.path, else the temporary folder).
+ */
 public class EnhancedThumbnailGeneration {
+    private static final double PIXELS = 4_000_000;
+    private static final double MAX_DPI = 150;
+    private static final String FILE_NAME = "enhanced.jpg";
+
+    private final AtomicInteger runs = new AtomicInteger();
     private volatile ComposedDocument document;
     private volatile String printerName;
     private volatile ThumbnailProcessingStatus status = ThumbnailProcessingStatus.NOT_STARTED;
     private volatile int progressPercentage;
-    private volatile ThumbnailData thumbnail;
-    private volatile String enhancedPathname;
 
     public void setData(ComposedDocument document, String printerName) {
         this.document = document;
         this.printerName = printerName;
     }
 
+    /** Renders the document's current file again, on a worker thread. */
     public void startEnhancedThumbnailGeneration() {
-        throw new UnsupportedOperationException("EnhancedThumbnailGeneration.startEnhancedThumbnailGeneration");
+        int run = runs.incrementAndGet();
+        status = ThumbnailProcessingStatus.QUEUED;
+        progressPercentage = 0;
+        ThumbnailGeneration.EXECUTOR.execute(() -> {
+            if (run != runs.get() || status == ThumbnailProcessingStatus.CANCELED) {
+                return;
+            }
+            status = ThumbnailProcessingStatus.IN_PROGRESS;
+            progressPercentage = 10;
+            try {
+                byte[] image = Base64.getDecoder().decode(ThumbnailGeneration.render(document, PIXELS, MAX_DPI));
+                progressPercentage = 90;
+                Path folder = Path.of(getEnhancedPathname());
+                Files.createDirectories(folder);
+                Files.write(folder.resolve(FILE_NAME), image);
+                if (run == runs.get() && status != ThumbnailProcessingStatus.CANCELED) {
+                    progressPercentage = 100;
+                    status = ThumbnailProcessingStatus.SUCCESSFUL;
+                }
+            } catch (IOException | RuntimeException e) {
+                if (run == runs.get()) {
+                    status = ThumbnailProcessingStatus.FAILED;
+                }
+            }
+        });
     }
 
     /** Stops a generation that has not finished. */
@@ -37,25 +74,21 @@ public class EnhancedThumbnailGeneration {
         return progressPercentage;
     }
 
-    /** The generated thumbnail; fails when there is none yet. */
+    /** A new thumbnail holding the enhanced image only; fails when none was written. */
     public ThumbnailData getThumbnail() throws IOException {
-        ThumbnailData data = thumbnail;
-        if (data == null) {
-            throw new IOException(noThumbnail());
-        }
+        ThumbnailData data = new ThumbnailData();
+        data.setImageContentEnhanced(Base64.getEncoder().encodeToString(
+                Files.readAllBytes(Path.of(getEnhancedPathname(), FILE_NAME))));
         return data;
     }
 
-    /** Where the enhanced image files are; fails when none were written. */
+    /** The document's folder of the enhanced image file; fails before a document is set. */
     public String getEnhancedPathname() throws IOException {
-        String path = enhancedPathname;
-        if (path == null) {
-            throw new IOException(noThumbnail());
+        ComposedDocument doc = document;
+        if (doc == null) {
+            throw new IOException("No document for an enhanced thumbnail on " + printerName);
         }
-        return path;
-    }
-
-    private String noThumbnail() {
-        return "No enhanced thumbnail generated for " + (document == null ? "?" : document.getName()) + " on " + printerName;
+        return Path.of(System.getProperty("oce.publisher.thumbnail.path", System.getProperty("java.io.tmpdir")),
+                doc.getDocumentUUID().toString()).toString();
     }
 }
