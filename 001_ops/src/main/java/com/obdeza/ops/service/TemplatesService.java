@@ -1487,7 +1487,7 @@ public class TemplatesService {
     private boolean automaticLegendDetectionRequired(ComposedDocument document, Template template) {
         // Both conditions must hold: the template uses automatic legend position mode and the
         // document's legend position is still Unspecified.
-        return template.getPrintProfile().getInputOrientationProfile().getInputOrientation().getLegendPositionMode().equals(LegendPositionMode.Value.Automatic)
+        return LegendPositionMode.Value.Automatic.equals(template.getPrintProfile().getInputOrientationProfile().getInputOrientation().getLegendPositionMode().getValue())
                 && document.getDocumentAttributes().getLegendPosition().equals(DocumentAttributes.LegendPosition.Unspecified);
     }
 

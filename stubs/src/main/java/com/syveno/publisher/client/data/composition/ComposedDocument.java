@@ -233,6 +233,10 @@ public class ComposedDocument {
         if (updateSpecification && current != null) {
             PrintSpecification rebuilt = new PrintSpecification(printIntent.getPrintProfile(), current.getSubmissionQueue());
             rebuilt.setCopyCount(current.getCopyCount());
+            // until settled again, the document keeps the media and layout it was settled on
+            rebuilt.getMediaSpecification().setMediaSelection(current.getMediaSpecification().getMediaSelection());
+            rebuilt.getAbleData().setPrintLayout(current.getAbleData().getPrintLayout());
+            rebuilt.getAbleData().setClipBits(current.getAbleData().getClipBits());
             printSpecification = rebuilt;
         }
     }

@@ -80,6 +80,8 @@ public class LayoutProfile implements Cloneable, Serializable {
         private String standardSizeID;
         private int standardSizeLongEdge;
         private int standardSizeShortEdge;
+        /** The scale a settled document reaches its custom width with; 0 before settling. */
+        private transient int scaleToCustomWidthValue;
 
         public ScaleProfile(int defaultScaleMode, int defaultScaleValue, int customWidthValue, String standardSizeID,
                             int standardSizeLongEdge, int standardSizeShortEdge) {
@@ -115,9 +117,13 @@ public class LayoutProfile implements Cloneable, Serializable {
             this.customWidthValue = customWidthValue;
         }
 
-        /** The width the image is scaled to in the custom width mode: the custom width. */
+        /** In the custom width mode, the scale (setting units) the settled document is printed at. */
         public int getScaleToCustomWidthValue() {
-            return customWidthValue;
+            return scaleToCustomWidthValue;
+        }
+
+        public void setScaleToCustomWidthValue(int scaleToCustomWidthValue) {
+            this.scaleToCustomWidthValue = scaleToCustomWidthValue;
         }
 
         public String getStandardSizeID() {

@@ -13,6 +13,7 @@ import com.syveno.publisher.client.data.layout.PrintLayout;
 import com.syveno.publisher.client.data.server.ServerConfiguration;
 import com.syveno.publisher.client.data.server.SubmissionQueue;
 import com.syveno.publisher.client.data.specification.PrintSpecification;
+import com.syveno.publisher.client.data.template.LayoutProfile;
 import com.syveno.publisher.client.data.template.MediaSizeSelectionPolicy;
 import com.syveno.publisher.client.logic.composition.DocumentStatusHelper;
 import com.syveno.publisher.client.logic.context.PublisherContextManager;
@@ -47,6 +48,8 @@ public class AssignmentManager {
         if (contextManager.getConnection() == null) {
             return;
         }
+        // a document set back to Interpreted (its settings reset) waits for assignment too
+        contextManager.getJobCompositionManager().interpretedDocuments().stream().filter(d -> !pending.contains(d)).forEach(pending::add);
         for (ComposedDocument document = pending.poll(); document != null; document = pending.poll()) {
             try {
                 AutoBehaviorManager autoBehavior = contextManager.getAutoBehaviorManager();
@@ -81,6 +84,11 @@ public class AssignmentManager {
     public void commitPrintSolution(double maxPrintableWidthInInches, boolean forceMultipagePdfToOneFile, boolean ipf,
             ComposedDocument document, PrintSolution solution, boolean notify) {
         PrintSpecification old = document.getPrintSpecification();
+        if (old != null && document.getDocumentStatus() == DocumentStatus.NotInterpreted) {
+            // set back to be read again (settings that change how its file reads): assigned once read
+            contextManager.getJobCompositionManager().getInterpretationManager().interpret(document);
+            return;
+        }
         SubmissionQueue queue = queue(document.getPrintIntent().getQueueAssignation());
         PrintSpecification specification = new PrintSpecification(document.getPrintIntent().getPrintProfile(), queue);
         if (old != null) {
@@ -96,6 +104,8 @@ public class AssignmentManager {
             PrintLayout layout = solution.getPrintLayout();
             specification.getAbleData().setPrintLayout(layout);
             specification.getAbleData().setClipBits(layout == null ? null : new ClipBits(layout.clipBits));
+            LayoutProfile.ScaleProfile scaling = document.getPrintIntent().getPrintProfile().getLayoutProfile().getScaleProfile();
+            scaling.setScaleToCustomWidthValue(layout != null && scaling.getDefaultScaleMode() == 4 ? layout.imageScaleFactor : 0);
         }
         document.setPrintSpecification(specification);
         AutoBehaviorManager autoBehavior = contextManager.getAutoBehaviorManager();

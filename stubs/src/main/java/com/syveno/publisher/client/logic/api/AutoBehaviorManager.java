@@ -215,7 +215,9 @@ public class AutoBehaviorManager {
         MediaSizeSelectionProfile size = document.getPrintIntent().getPrintProfile().getMediaSizeSelectionProfile();
         RollSize rollSize = size.getRollSize();
         CutSheetSize sheet = size.getSheetSize();
-        switch (size.getMediaSizeSelectionPolicy()) {
+        // a standard sheet of no given size or roll: the size matching the image, as automatic
+        boolean matched = size.getMediaSizeSelectionPolicy() == MediaSizeSelectionPolicy.RequestedSheetSize && sheet == null && rollSize == null;
+        switch (matched ? MediaSizeSelectionPolicy.Automatic : size.getMediaSizeSelectionPolicy()) {
             case Automatic -> {
                 for (MediaSelection candidate : candidates) {
                     if (!place(document, candidate, true).clipped()) {
