@@ -177,6 +177,8 @@ class PrinterPreferencesTest extends ServiceTest {
             }
             awaitEvent(events, "addFile", "\"name\":\"site.pdf\"");
             mvc.perform(get(HF + "/all", p)).andExpect(jsonPath("$[0].warnings.warningPendingFiles.length()").value(0));
+            awaitEvent(events, "submittedJob", "site.pdf");
+            assertFalse(Files.exists(dir.resolve("site.pdf")));
         } finally {
             disconnect(p);
         }

@@ -133,10 +133,9 @@ public class SubmittedJobsService {
 		JobComposition jobComposition = jobCompositionManager.getJobComposition(userName);
         addJobNameListener(printerName, userName, jobComposition);
 
-		// The original jobId identifies the resources to fix. The fix is applied to the user's new
-		// composition.
+		// The fix is applied to the user's new composition, through the user's error handling.
 		if (hasUndefinedResource) {
-			undefinedResourcesService.fixUndefinedResourcesInDuplicatedJob(jobId, printerName,
+			undefinedResourcesService.fixUndefinedResourcesInDuplicatedJob(userName, printerName,
                     jobComposition.getJob());
 		}
 
@@ -443,6 +442,12 @@ public class SubmittedJobsService {
                 contextManagerProvider.getContextManager(printerName).getPrintManager();
         PrintRequestMonitorCollection activeMonitorColection =
                 printManager.getActivePrintRequestMonitors();
+        // The printer's monitors outlive its sessions: the model of an earlier connect is detached
+        // first, so each submission is cached, recorded and broadcast once.
+        MonitoredRequestListModel previousModel = monitoredRequeststList.get(printerName);
+        if (previousModel != null) {
+            previousModel.detachModelFromMonitorCollection();
+        }
         requestListModel.attachModelToMonitorCollection(activeMonitorColection);
         monitoredRequeststList.put(printerName, requestListModel);
     }

@@ -1,9 +1,12 @@
 package com.obdeza.ops.service.submittedJobs;
 
 import com.obdeza.ops.model.JobInfoDTO;
+import com.obdeza.ops.model.JobSpecModel;
 import com.obdeza.ops.model.StatusUpdate;
 import com.obdeza.ops.model.SubmitInfo;
 import com.obdeza.ops.model.SubmittedJobsCache;
+import com.obdeza.ops.model.SubmittedJobsEntity;
+import com.obdeza.ops.persistence.SubmittedJobsRepository;
 import com.obdeza.ops.service.JobCacheEntry;
 import com.obdeza.ops.service.SSEService;
 import com.obdeza.ops.utils.Utils;
@@ -25,6 +28,7 @@ public class RequestCollectionHandler implements CollectionListener<PrintRequest
 
 	private final SubmittedJobsCache jobsCache;
 	private final SSEService sseService;
+	private final SubmittedJobsRepository submittedJobsRepository;
 	/**
 	 * Every broadcast from this handler goes to this single fixed user name.
 	 */
@@ -40,6 +44,9 @@ public class RequestCollectionHandler implements CollectionListener<PrintRequest
 			// The entry is cached before the broadcast, so clients reacting to the event can
 			// already find the job in the cache.
 			this.jobsCache.addEntryToCache(entry, printerName);
+			this.submittedJobsRepository.save(new SubmittedJobsEntity(printerName, jobInfoDTO.getJobID(), jobInfoDTO.getName(),
+					jobInfoDTO.getSubmitInfo().getTotalPages(), jobInfoDTO.getJobCopies(), jobInfoDTO.getSubmitInfo().getPrintRequestState(),
+					request.getRequestStatus().getSubmittedTime(), new JobSpecModel(null, jobInfoDTO.getJobSpec().isCollate(), jobInfoDTO.getJobSpec().isPageOrder(), null)));
 			this.sseService.broadcast(USER_NAME, SSEService.EVENT_SUBMITTED_JOB, jobInfoDTO);
 		}
 	}
@@ -63,6 +70,13 @@ public class RequestCollectionHandler implements CollectionListener<PrintRequest
 						submitInfo.getPrintRequestState(), job.getId(), job.getPrinterName()
 				);
 				this.sseService.broadcast(USER_NAME, SSEService.EVENT_JOB_STATUS, statusUpdateModel);
+				// The recorded row follows the state; JOB_ID is compared here because its binary column is padded.
+				for (SubmittedJobsEntity row : this.submittedJobsRepository.findAllByPrinterName(job.getPrinterName())) {
+					if (job.getId().equals(row.getJobId())) {
+						row.setStatus(submitInfo.getPrintRequestState());
+						this.submittedJobsRepository.save(row);
+					}
+				}
 			}
 		}
 	}
@@ -91,9 +105,11 @@ public class RequestCollectionHandler implements CollectionListener<PrintRequest
 		return jobInfoDTO;
 	}
 
-	public RequestCollectionHandler(final SubmittedJobsCache jobsCache, final SSEService sseService) {
+	public RequestCollectionHandler(final SubmittedJobsCache jobsCache, final SSEService sseService,
+			final SubmittedJobsRepository submittedJobsRepository) {
 		this.jobsCache = jobsCache;
 		this.sseService = sseService;
+		this.submittedJobsRepository = submittedJobsRepository;
 	}
 
 }

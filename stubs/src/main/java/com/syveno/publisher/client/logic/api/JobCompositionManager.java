@@ -5,6 +5,8 @@ import com.syveno.publisher.client.data.composition.ComposedDocument;
 import com.syveno.publisher.client.data.composition.ComposedJob;
 import com.syveno.publisher.client.data.composition.CompositionQueue;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,10 +36,18 @@ public class JobCompositionManager {
         compositions.remove(userName);
     }
 
-    /** Makes the job the user's current job (creating the composition when needed). */
+    /**
+     * Makes the job the user's current job (creating the composition when needed); its documents
+     * not yet interpreted (new copies) are then interpreted and assigned.
+     */
     public void duplicateJob(String userName, ComposedJob job) {
         createJobComposition(userName);
         compositions.get(userName).setJob(job);
+        for (ComposedDocument document : job.getComposedDocuments()) {
+            if (document.getDocumentStatus() == ComposedDocument.DocumentStatus.NotInterpreted) {
+                interpretationManager.interpret(document);
+            }
+        }
     }
 
     /** The composition for document operations that are not tied to one user's job. */
@@ -47,6 +57,19 @@ public class JobCompositionManager {
 
     public InterpretationManager getInterpretationManager() {
         return interpretationManager;
+    }
+
+    /** The documents of the users' current jobs that are interpreted (waiting for assignment). */
+    List<ComposedDocument> interpretedDocuments() {
+        List<ComposedDocument> documents = new ArrayList<>();
+        for (JobComposition composition : compositions.values()) {
+            ComposedJob job = composition.getJob();
+            if (job != null) {
+                job.getComposedDocuments().stream()
+                        .filter(d -> d.getDocumentStatus() == ComposedDocument.DocumentStatus.Interpreted).forEach(documents::add);
+            }
+        }
+        return documents;
     }
 
     /** The queue of the users' current jobs that holds this document, null when none does. */

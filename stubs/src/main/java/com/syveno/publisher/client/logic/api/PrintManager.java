@@ -10,6 +10,11 @@ import com.syveno.publisher.client.logic.api.print.PrintRequestMonitor;
 import com.syveno.publisher.client.logic.api.print.PrintRequestMonitorCollection;
 import com.syveno.publisher.client.logic.api.print.QueueListChangedException;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
 public class PrintManager {
     private final ContextManager contextManager;
     private final PrintRequestMonitorCollection activeMonitors = new PrintRequestMonitorCollection();
@@ -36,10 +41,27 @@ public class PrintManager {
         return new PrintRequest(ComposedJob.createCopy(job));
     }
 
-    /** Hands the request to the printer; its monitor joins the active monitors. */
+    /**
+     * Hands the request to the printer: the documents' files are read before this returns (a hot
+     * folder may delete them right after), then sent with the request's ticket; the request's
+     * monitor joins the active monitors, which are told of it.
+     *
+     * @throws IllegalStateException when the printer is not connected
+     */
     public PrintRequestMonitor startSubmission(PrintRequest request)
             throws PrintRequestException, PrintLicenseException, QueueListChangedException {
-        throw new UnsupportedOperationException("PrintManager.startSubmission");
+        PrinterConnection connection = contextManager.requireConnection();
+        List<byte[]> data = new ArrayList<>();
+        for (ComposedDocument document : request.getJob().getComposedDocuments()) {
+            try {
+                data.add(Files.readAllBytes(document.getDocumentSource().getFile().toPath()));
+            } catch (IOException e) {
+                throw new PrintRequestException(PrintRequestException.Reason.DocumentNotReadable,
+                        "Document not readable: " + document.getName());
+            }
+        }
+        connection.print(request, data);
+        return activeMonitors.submit(request, request.getNumberOfPages());
     }
 
     public PrintRequestMonitorCollection getActivePrintRequestMonitors() {
@@ -50,11 +72,8 @@ public class PrintManager {
         return archivedMonitors;
     }
 
-    /** Moves the active requests on; nothing to do while there are none. */
+    /** Moves the active requests on by one step of the printer; ended ones are archived. */
     public void refreshStatuses() {
-        if (activeMonitors.isEmpty()) {
-            return;
-        }
-        throw new UnsupportedOperationException("PrintManager.refreshStatuses");
+        activeMonitors.moveOn(archivedMonitors);
     }
 }

@@ -2,11 +2,14 @@
 package com.syveno.publisher.client.logic.api;
 
 import com.syveno.publisher.client.data.accounting.AccountingConfiguration;
+import com.syveno.publisher.client.data.composition.PrintRequest;
 import com.syveno.publisher.client.data.feedback.FeederStatus;
 import com.syveno.publisher.client.data.feedback.InkStatus;
 import com.syveno.publisher.client.data.login.LoginFailedReason;
 import com.syveno.publisher.client.data.server.ServerConfiguration;
 import com.syveno.publisher.client.data.specification.JobSpecification;
+
+import java.util.List;
 
 public interface PrinterConnection {
     /** The name the connection was asked for (the key of every per-printer lookup). */
@@ -38,6 +41,12 @@ public interface PrinterConnection {
 
     /** Reads the printer's inks and feeders again. */
     void readStatus();
+
+    /**
+     * Sends a print request with its documents' data (in job order) to the printer. Where the
+     * advanced setting's LPR trace asks for it, the ticket and/or the data also go to files.
+     */
+    void print(PrintRequest request, List<byte[]> data);
 
     /** Closes the session. */
     void disconnect();

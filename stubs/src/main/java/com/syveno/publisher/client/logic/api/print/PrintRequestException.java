@@ -3,7 +3,7 @@ package com.syveno.publisher.client.logic.api.print;
 
 public class PrintRequestException extends Exception {
     public enum Reason {
-        TooManyDocuments, DocumentNotAssigned, EmptyJob, NotConnected
+        TooManyDocuments, DocumentNotAssigned, DocumentNotReadable, EmptyJob, NotConnected
     }
 
     private final Reason reason;

@@ -6,16 +6,24 @@ import com.syveno.publisher.client.data.composition.PrintRequest;
 
 import java.util.Date;
 
+/**
+ * The request starts Submitting; at each refresh of its printer it moves on: Successful (sent to
+ * the printer), Printing once the printer is free (one page a refresh), then Printed. Cancel ends
+ * it Canceled. Each change of state is told to the collection's listeners.
+ */
 public class PrintRequestMonitor {
     private final PrintRequest printRequest;
     private final PrintRequestMonitorCollection collection;
+    private final int numberOfPrintedPages;
+    private int pagesLeft;
     private volatile RequestStatus requestStatus;
-    private volatile int numberOfPrintedPages;  // pages x copies printed so far
 
-    /** Monitors a request just handed to the printer; changes are reported through the collection. */
-    public PrintRequestMonitor(PrintRequest printRequest, PrintRequestMonitorCollection collection) {
+    /** Monitors a request just handed to the printer; pages: what it prints (pages x copies). */
+    PrintRequestMonitor(PrintRequest printRequest, int pages, PrintRequestMonitorCollection collection) {
         this.printRequest = printRequest;
         this.collection = collection;
+        this.numberOfPrintedPages = pages;
+        this.pagesLeft = pages;
         this.requestStatus = new RequestStatus(RequestStatus.State.Submitting, new Date());
     }
 
@@ -27,21 +35,52 @@ public class PrintRequestMonitor {
         return requestStatus;
     }
 
-    /** Sets the new state and tells the collection's listeners. */
-    public void setState(RequestStatus.State state) {
+    private void setState(RequestStatus.State state) {
         requestStatus = new RequestStatus(state, requestStatus.getSubmittedTime());
         collection.itemUpdated(this);
     }
 
+    /** The pages the request prints: the documents' pages times their copies, times the job's sets. */
     public int getNumberOfPrintedPages() {
         return numberOfPrintedPages;
     }
 
-    /** Stops the request unless it has already ended. */
-    public void cancelRequest() {
+    /** Whether the request has ended (printed, cancelled or failed). */
+    boolean isEnded() {
         RequestStatus.State state = requestStatus.getState();
-        if (state != RequestStatus.State.Printed && state != RequestStatus.State.Canceled && state != RequestStatus.State.Failed) {
+        return state == RequestStatus.State.Printed || state == RequestStatus.State.Canceled || state == RequestStatus.State.Failed;
+    }
+
+    /** Stops the request unless it has already ended. */
+    public synchronized void cancelRequest() {
+        if (!isEnded()) {
             setState(RequestStatus.State.Canceled);
+        }
+    }
+
+    /**
+     * One refresh of the printer, which prints one request at a time; printerTaken: whether a
+     * request submitted before holds it. Returns whether this request holds it afterwards.
+     */
+    synchronized boolean moveOn(boolean printerTaken) {
+        switch (requestStatus.getState()) {
+            case Submitting:
+                setState(RequestStatus.State.Successful);
+                return false;
+            case Successful:
+                if (printerTaken) {
+                    return false;
+                }
+                setState(RequestStatus.State.Printing);
+                return true;
+            case Printing:
+                if (--pagesLeft <= 0) {
+                    setState(RequestStatus.State.Printed);
+                    return false;
+                }
+                return true;
+            default:
+                return false;
         }
     }
 

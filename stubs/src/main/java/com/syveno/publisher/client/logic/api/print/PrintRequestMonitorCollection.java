@@ -1,6 +1,7 @@
 // Stand-in for the missing printing SDK: the monitors of a printer's print requests, with listeners.
 package com.syveno.publisher.client.logic.api.print;
 
+import com.syveno.publisher.client.data.composition.PrintRequest;
 import com.syveno.publisher.client.data.events.CollectionEvent;
 import com.syveno.publisher.client.data.events.CollectionListener;
 
@@ -9,6 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 public class PrintRequestMonitorCollection implements Iterable<PrintRequestMonitor> {
     private final List<PrintRequestMonitor> monitors = new CopyOnWriteArrayList<>();
@@ -28,18 +30,41 @@ public class PrintRequestMonitorCollection implements Iterable<PrintRequestMonit
         return Collections.unmodifiableList(new ArrayList<>(monitors)).iterator();
     }
 
-    public boolean isEmpty() {
-        return monitors.isEmpty();
+    /**
+     * Follows a request just handed to the printer (pages: what it prints); told as inserted
+     * before any refresh moves it on.
+     */
+    public synchronized PrintRequestMonitor submit(PrintRequest request, int pages) {
+        PrintRequestMonitor monitor = new PrintRequestMonitor(request, pages, this);
+        add(monitor);
+        return monitor;
     }
 
-    public void add(PrintRequestMonitor monitor) {
+    /** One refresh of the printer: each request moves on, in submission order; ended ones go to the archive. */
+    public synchronized void moveOn(PrintRequestMonitorCollection archive) {
+        boolean printerTaken = false;
+        for (PrintRequestMonitor monitor : monitors) {
+            printerTaken |= monitor.moveOn(printerTaken);
+            if (monitor.isEnded()) {
+                monitors.remove(monitor);
+                fire(monitor, CollectionListener::itemsRemoved);
+                archive.add(monitor);
+            }
+        }
+    }
+
+    private void add(PrintRequestMonitor monitor) {
         monitors.add(monitor);
-        CollectionEvent<PrintRequestMonitor> event = new CollectionEvent<>(this, List.of(monitor));
-        listeners.forEach(l -> l.itemsInserted(event));
+        fire(monitor, CollectionListener::itemsInserted);
     }
 
     void itemUpdated(PrintRequestMonitor monitor) {
+        fire(monitor, CollectionListener::itemsUpdated);
+    }
+
+    private void fire(PrintRequestMonitor monitor,
+            BiConsumer<CollectionListener<PrintRequestMonitor>, CollectionEvent<PrintRequestMonitor>> callback) {
         CollectionEvent<PrintRequestMonitor> event = new CollectionEvent<>(this, List.of(monitor));
-        listeners.forEach(l -> l.itemsUpdated(event));
+        listeners.forEach(l -> callback.accept(l, event));
     }
 }

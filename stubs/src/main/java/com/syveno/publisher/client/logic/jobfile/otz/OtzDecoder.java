@@ -35,7 +35,7 @@ public class OtzDecoder {
     static final String MAX_TEMPLATES_PROPERTY = "oce.proxima.client.template.count.max";
 
     /** Only the SDK's own classes and the plain JDK types they hold are read from a file. */
-    private static final ObjectInputFilter CLASSES = info -> {
+    public static final ObjectInputFilter CLASSES = info -> {
         Class<?> type = info.serialClass();
         while (type != null && type.isArray()) {
             type = type.getComponentType();
@@ -119,7 +119,14 @@ public class OtzDecoder {
     }
 
     private static void check(Template template, ServerConfiguration server) {
-        PrintProfile profile = template.getPrintProfile();
+        template.setErroneous(markUnknownResources(template.getPrintProfile(), server) || template.isErroneous());
+    }
+
+    /**
+     * Keeps and marks the resources of the profile that the printer lacks (media type and size as
+     * invalid, source and delivery as erroneous); whether there was any.
+     */
+    public static boolean markUnknownResources(PrintProfile profile, ServerConfiguration server) {
         MediaCatalogue catalogue = server.getServerMediaCatalogue();
         boolean erroneous = false;
         MediaType type = profile.getMediaTypeSelectionProfile().getMediaType();
@@ -149,6 +156,6 @@ public class OtzDecoder {
             delivery.setErroneous(true);
             erroneous = true;
         }
-        template.setErroneous(template.isErroneous() || erroneous);
+        return erroneous;
     }
 }
