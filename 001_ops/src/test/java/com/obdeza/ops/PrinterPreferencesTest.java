@@ -184,6 +184,22 @@ class PrinterPreferencesTest extends ServiceTest {
         }
     }
 
+    @Test
+    void aHotFolderSetThroughThePrinterEndpointIsAddedAndWatched() throws Exception {
+        String p = "127.0.0.11";
+        connect(p);
+        try {
+            Path dir = Files.createTempDirectory(INSTALLATION, "hf");
+            mvc.perform(post("/ops/printers/{printer}/hotFolder", p).param("name", "Direct").param("path", dir.toString())
+                    .param("template", BUILT_IN)).andExpect(status().isOk());
+            mvc.perform(get(HF + "/all", p)).andExpect(jsonPath("$[0].name").value("Direct"))
+                    .andExpect(jsonPath("$[0].path").value(dir.toString())).andExpect(jsonPath("$[0].enabled").value(true));
+            assertEquals(dir.toString(), PublisherContextManager.getInstance(p).getHotFolderManager().getHotFolder("Direct").getPath());
+        } finally {
+            disconnect(p);
+        }
+    }
+
     // The rules the jobs rest on.
 
     @Test

@@ -35,7 +35,7 @@ public class StatusManager {
 
     /** The media assigned to the printer's feeders, loaded or not. */
     public MediaCatalogue getAssignedMediaCatalogue() {
-        throw new UnsupportedOperationException("StatusManager.getAssignedMediaCatalogue");
+        return feederCatalogue(null);
     }
 
     /** The media of the feeders that are empty. */
@@ -44,7 +44,8 @@ public class StatusManager {
     }
 
     /**
-     * The rolls and tray sheets of the server catalogue held by the feeders in that state, with
+     * The rolls and tray sheets of the server catalogue held by the feeders in that state (any state
+     * for null), with
      * their media types and sizes (a roll's sizes include the sheets cut from it); no manual sheets.
      */
     private MediaCatalogue feederCatalogue(FeederState state) {
@@ -56,7 +57,7 @@ public class StatusManager {
         Set<Roll> rolls = new LinkedHashSet<>();
         Set<TrayCutSheet> trays = new LinkedHashSet<>();
         for (FeederStatus feeder : connection.getFeederStatuses()) {
-            if (feeder.getState() != state) {
+            if (state != null && feeder.getState() != state) {
                 continue;
             }
             String type = feeder.getAssignedMediaTypeName();

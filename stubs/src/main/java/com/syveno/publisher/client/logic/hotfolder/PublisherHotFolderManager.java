@@ -147,9 +147,19 @@ public class PublisherHotFolderManager implements HotFolderManager {
         }
     }
 
+    /** Points the named folder at a path and template (adding it, enabled, when there is none) and watches again. */
     @Override
     public void setHotFolder(String name, String path, String templateName) {
-        throw new UnsupportedOperationException("PublisherHotFolderManager.setHotFolder");
+        List<HotFolderPrinterPreferences> folders = configuration().getPrintersHotFolderPreferences();
+        HotFolderPrinterPreferences folder = folders.stream().filter(f -> f.getHotFolderName().equals(name)).findFirst().orElse(null);
+        if (folder == null) {
+            folders.add(new HotFolderPrinterPreferences(true, name, path, templateName, false, folders.size()));
+            configuration().setNumberOfHotFolders(folders.size());
+        } else {
+            folder.setHotFolderPathname(path);
+            folder.setTemplateToApply(templateName);
+        }
+        reload();
     }
 
     /** A folder whose template is gone raises the warning. */
