@@ -3,33 +3,23 @@ package com.obdeza.ops;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assertions.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.Predicate;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
-import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
@@ -43,16 +33,12 @@ import org.springframework.test.web.servlet.RequestBuilder;
 class DocumentSettingsTest extends ServiceTest {
     private static final String P550 = "PlotWave 550";
     private static final String T65 = "colorWAVE T65";
-    private static final String DOCS = "/ops/printers/{printer}/documents";
     private static final String SETTINGS = "/ops/printers/{printer}/settings";
     private static final String TEMPLATES = "/ops/printers/{printer}/templates";
 
-    @Autowired
-    private ObjectMapper mapper;
-
     @BeforeEach
     void connectWithAnEmptyJob() throws Exception {
-        preference("/ops/printers/preferences/advancedSettings", "demoMode", true);
+        preference(ADVANCED, "demoMode", true);
         preference("/ops/printers/preferences", "metricsUnit", "Inch");
         for (String printer : List.of(P550, T65)) {
             mvc.perform(put("/ops/printers/{printer}", printer));
@@ -65,8 +51,8 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void aMediaSizeChangeOnTwoDocumentsReachesTheirModelsAndTheEventStream() throws Exception {
-        String wide = upload(P550, "wide.plt", plot(16000, 10000));
-        String tall = upload(P550, "tall.plt", plot(8000, 30000));
+        String wide = assigned(P550, "wide.plt", plot(16000, 10000));
+        String tall = assigned(P550, "tall.plt", plot(8000, 30000));
         assertEquals(List.of("A3", "A1 roll"), texts(json(get(DOCS, P550)), "/media"));
         MvcResult events = events();
         JsonNode a0 = json(get(SETTINGS, P550)).at("/mediaModel/sizeTypes/0/rollSize");
@@ -86,8 +72,8 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void mediaTypeSourceAndCutSettingsResolveToThePrintersMedia() throws Exception {
-        String wide = upload(P550, "wide.plt", plot(16000, 10000));
-        String tall = upload(P550, "tall.plt", plot(8000, 30000));
+        String wide = assigned(P550, "wide.plt", plot(16000, 10000));
+        String tall = assigned(P550, "tall.plt", plot(8000, 30000));
         // tracing paper is not loaded: it is printed from the catalogue, with a warning
         change(P550, lite("{'settingType':'MEDIA_TYPE','mediaType':{'uniqueId':'tracing-paper'}}"), wide, tall);
         JsonNode documents = json(get(DOCS, P550));
@@ -107,8 +93,8 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void aFixedRotationAndACustomWidthLayEachDocumentOutOnItsOwn() throws Exception {
-        String wide = upload(P550, "wide.plt", plot(16000, 10000));
-        String tall = upload(P550, "tall.plt", plot(8000, 30000));
+        String wide = assigned(P550, "wide.plt", plot(16000, 10000));
+        String tall = assigned(P550, "tall.plt", plot(8000, 30000));
         change(P550, lite("{'settingType':'ROTATION','rotation':{'rotation':'Rotate90'}}"), wide, tall);
         // turned a quarter, the 750 mm long plot needs the A0 roll across
         assertEquals(List.of("A3", "A0 roll"), texts(json(get(DOCS, P550)), "/media"));
@@ -123,8 +109,8 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void theQualityColourAndPrintTargetOfAColourPrinterReachTheDocuments() throws Exception {
-        String one = upload(T65, "one.plt", plot(16000, 10000));
-        String two = upload(T65, "two.plt", plot(8000, 30000));
+        String one = assigned(T65, "one.plt", plot(16000, 10000));
+        String two = assigned(T65, "two.plt", plot(8000, 30000));
         change(T65, lite("{'settingType':'PRINT_QUALITY','printQuality':{'quality':'High'}}"), one, two);
         change(T65, lite("{'settingType':'COLOR_MODE','colorModeDTO':{'colorMode':'Color',"
                 + "'colorFeel':{'id':'graphics-colors'},'rgb':'AdobeRGB'}}"), one, two);
@@ -139,7 +125,7 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void aMediaTypeTheReceivingTrayCannotTakeContradictsTheDeliveryWhicheverChangesLast() throws Exception {
-        String id = upload(P550, "wide.plt", plot(16000, 10000));
+        String id = assigned(P550, "wide.plt", plot(16000, 10000));
         MvcResult events = events();
         change(P550, lite("{'settingType':'PRINT_DELIVERY','printDeliveryDTO':{'outputDelivery':'IntegratedReceivingTray'}}"), id);
         assertFalse(json(get(DOCS + "/{id}", P550, id)).at("/template/printProfileLite/warningDTO/contradiction").asBoolean());
@@ -164,8 +150,8 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void aTemplateAppliedToADocumentGivesItItsSettingsAndName() throws Exception {
-        String changed = upload(P550, "one.plt", plot(16000, 10000));
-        String kept = upload(P550, "two.plt", plot(16000, 10000));
+        String changed = assigned(P550, "one.plt", plot(16000, 10000));
+        String kept = assigned(P550, "two.plt", plot(16000, 10000));
         JsonNode template = last(json(post(TEMPLATES + "/add", P550)));
         String id = template.get("uid").asText();
         mvc.perform(patch(TEMPLATES, P550).contentType(MediaType.APPLICATION_JSON).content("{\"uid\":\"" + id + "\",\"printProfileLite\":"
@@ -183,7 +169,7 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void aTemplateAskingForLegendDetectionHasTheDocumentReadAgainAndTurnedAsIfAddedUnderIt() throws Exception {
-        String applied = upload(P550, "legend.plt", legendPlot());
+        String applied = assigned(P550, "legend.plt", legendPlot());
         JsonNode template = last(json(post(TEMPLATES + "/add", P550)));
         String id = template.get("uid").asText();
         String session = mvc.perform(post(TEMPLATES + "/edit/{id}", P550, id)).andReturn().getResponse().getContentAsString();
@@ -198,7 +184,7 @@ class DocumentSettingsTest extends ServiceTest {
 
         apply(P550, id, applied);
         mvc.perform(get(TEMPLATES + "/{id}", P550, id)).andExpect(status().isOk());
-        String added = upload(P550, "legend.plt", legendPlot());
+        String added = assigned(P550, "legend.plt", legendPlot());
         // the legend at the top left is brought to the bottom right either way
         await(() -> rotation(applied).equals("270 °"));
         assertEquals("270 °", rotation(added));
@@ -206,7 +192,7 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void anEditLeavingADocumentOnMediaThePrinterLacksIsReportedAndFixedOnConfirmation() throws Exception {
-        String id = upload(P550, "wide.plt", plot(16000, 10000));
+        String id = assigned(P550, "wide.plt", plot(16000, 10000));
         apply(P550, importedTemplateNamingAMissingMediaType(), id);
         String media = json(get(DOCS + "/{id}", P550, id)).path("media").asText();
         MvcResult events = events();
@@ -227,7 +213,7 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void aSourceOrPrintTargetThePrinterLacksIsRefusedWithAnEventAndLeavesTheDocument() throws Exception {
-        String id = upload(P550, "wide.plt", plot(16000, 10000));
+        String id = assigned(P550, "wide.plt", plot(16000, 10000));
         MvcResult events = events();
         change(P550, lite("{'settingType':'MEDIA_SOURCE','mediaSource':{'type':'RollFeeder',"
                 + "'rollIndex':2,'mediaTypeName':'glossy-paper','mediaSizeName':'A1 roll'}}"), id);
@@ -241,8 +227,8 @@ class DocumentSettingsTest extends ServiceTest {
 
     @Test
     void documentsOnMediaThePrinterLacksAreReportedBeforePrintingAndFixedWhenThePrintIsCancelled() throws Exception {
-        String one = upload(P550, "one.plt", plot(16000, 10000));
-        String two = upload(P550, "two.plt", plot(8000, 30000));
+        String one = assigned(P550, "one.plt", plot(16000, 10000));
+        String two = assigned(P550, "two.plt", plot(8000, 30000));
         apply(P550, importedTemplateNamingAMissingMediaType(), one);
         // the first roll feeder holds plain A0 paper, not the recycled A1 roll
         change(P550, lite("{'settingType':'MEDIA_SOURCE','mediaSource':{'type':'RollFeeder',"
@@ -265,7 +251,7 @@ class DocumentSettingsTest extends ServiceTest {
         String id = importedTemplateNamingAMissingMediaType();
         MvcResult events = events();
         mvc.perform(get(TEMPLATES + "/{id}", P550, id)).andExpect(status().isOk());
-        String document = upload(P550, "wide.plt", plot(16000, 10000));
+        String document = assigned(P550, "wide.plt", plot(16000, 10000));
 
         assertEquals("add.file.contradiction.undefined.media.type|||Recycled paper",
                 awaitEvent(events, "undefinedresource", data -> data.path("contextType").asText().equals("DOCUMENT_ADDITION")).path("label").asText());
@@ -284,15 +270,8 @@ class DocumentSettingsTest extends ServiceTest {
         byte[] otz = mvc.perform(post(TEMPLATES + "/export", P550).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"templates\":[\"" + id + "\"],\"fileName\":\"t.otz\"}")).andReturn().getResponse().getContentAsByteArray();
         mvc.perform(delete(TEMPLATES + "/delete/{id}", P550, id)).andExpect(status().isOk());
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(otz)); ZipOutputStream out = new ZipOutputStream(bytes)) {
-            for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
-                out.putNextEntry(new ZipEntry(entry.getName()));
-                out.write(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).replace("recycled-paper", "recycled-pap3r")
-                        .getBytes(StandardCharsets.ISO_8859_1));
-            }
-        }
-        JsonNode imported = json(multipart(TEMPLATES + "/import", P550).file(new MockMultipartFile("file", "t.otz", null, bytes.toByteArray())));
+        byte[] missing = replaceInTemplates(otz, "recycled-paper", "recycled-pap3r");
+        JsonNode imported = json(multipart(TEMPLATES + "/import", P550).file(new MockMultipartFile("file", "t.otz", null, missing)));
         return last(imported.get("templates")).get("uid").asText();
     }
 
@@ -327,35 +306,10 @@ class DocumentSettingsTest extends ServiceTest {
         return json(get(DOCS + "/{id}", P550, id)).at("/template/printProfileLite/rotation/rotationDegrees").asText();
     }
 
-    /** Uploads the file and waits until it is assigned; its id. */
-    private String upload(String printer, String name, byte[] bytes) throws Exception {
-        String id = UUID.randomUUID().toString();
-        mvc.perform(multipart(DOCS, printer).file(new MockMultipartFile("file", name, null, bytes)).param("fileUUID", id))
-                .andExpect(status().isOk());
-        await(() -> json(get(DOCS + "/{id}", printer, id)).path("copies").asInt() > 0);
-        return id;
-    }
-
-    private void preference(String path, String field, Object value) throws Exception {
-        ObjectNode node = (ObjectNode) json(get(path));
-        node.set(field, mapper.valueToTree(value));
-        mvc.perform(patch(path).contentType(MediaType.APPLICATION_JSON).content(node.toString())).andExpect(status().isOk());
-    }
-
-    private JsonNode json(RequestBuilder request) throws Exception {
-        String body = mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return body.isEmpty() ? mapper.nullNode() : mapper.readTree(body);
-    }
-
-    private static JsonNode last(JsonNode list) {
-        return list.get(list.size() - 1);
-    }
-
-    /** The text at the pointer in each element. */
-    private static List<String> texts(JsonNode array, String pointer) {
-        List<String> texts = new ArrayList<>();
-        array.forEach(node -> texts.add(node.at(pointer).asText()));
-        return texts;
+    /** Every response read here must answer 200. */
+    @Override
+    protected JsonNode json(RequestBuilder request) throws Exception {
+        return json(mvc.perform(request).andExpect(status().isOk()));
     }
 
     /** A rectangle of the size in plotter units (40 a millimetre). */
@@ -374,42 +328,5 @@ class DocumentSettingsTest extends ServiceTest {
 
     private static Predicate<JsonNode> contradiction(String id) {
         return data -> data.path("fileUUID").asText().equals(id) && data.at("/template/printProfileLite/warningDTO/contradiction").asBoolean();
-    }
-
-    private MvcResult events() throws Exception {
-        return mvc.perform(get("/events/admin")).andExpect(request().asyncStarted()).andReturn();
-    }
-
-    /** The data of the first event of that name satisfying the condition, waiting up to 10 seconds. */
-    private JsonNode awaitEvent(MvcResult events, String name, Predicate<JsonNode> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        String stream = "";
-        while (System.currentTimeMillis() < end) {
-            stream = events.getResponse().getContentAsString(StandardCharsets.UTF_8);
-            for (String event : stream.split("\n\n")) {
-                if (event.startsWith("event:" + name + "\n")) {
-                    JsonNode data = mapper.readTree(event.substring(event.indexOf("data:") + 5));
-                    if (condition.test(data)) {
-                        return data;
-                    }
-                }
-            }
-            Thread.sleep(50);
-        }
-        return fail("No such " + name + " event in:\n" + stream);
-    }
-
-    private interface Check {
-        boolean holds() throws Exception;
-    }
-
-    private static void await(Check check) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!check.holds()) {
-            if (System.currentTimeMillis() > end) {
-                fail("Not reached in 10 s");
-            }
-            Thread.sleep(50);
-        }
     }
 }

@@ -4,7 +4,6 @@ import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.endsWith;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assertions.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -12,11 +11,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obdeza.ops.service.AddDocTracker;
@@ -31,8 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import javax.imageio.ImageIO;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -41,7 +36,6 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
 /**
@@ -51,7 +45,6 @@ import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequ
 class DocumentsTest extends ServiceTest {
     private static final String P550 = "PlotWave 550";
     private static final String P750 = "PlotWave 750";
-    private static final String DOCS = "/ops/printers/{printer}/documents";
     /** 600 x 400 px at 72 dpi: 212 x 141 mm. */
     private static final byte[] PNG = image(600, 400, "png");
     /** 1000 x 3000 px at 72 dpi: 353 x 1058 mm. */
@@ -60,17 +53,13 @@ class DocumentsTest extends ServiceTest {
     private static final byte[] HPGL = "IN;SP1;PU0,0;PD16000,0,16000,10000,0,10000,0,0;PU;SP0;".getBytes(StandardCharsets.US_ASCII);
 
     @Autowired
-    private ObjectMapper mapper;
-    @Autowired
     private DeletedDocsManager deletedDocsManager;
     @Autowired
     private AddDocTracker addDocTracker;
 
     @BeforeEach
     void connectTheTwoPrintersWithEmptyJobs() throws Exception {
-        String settings = mvc.perform(get("/ops/printers/preferences/advancedSettings")).andReturn().getResponse().getContentAsString();
-        mvc.perform(patch("/ops/printers/preferences/advancedSettings").contentType(MediaType.APPLICATION_JSON)
-                .content(((ObjectNode) mapper.readTree(settings)).put("demoMode", true).toString())).andExpect(status().isOk());
+        preference(ADVANCED, "demoMode", true);
         for (String printer : List.of(P550, P750)) {
             mvc.perform(put("/ops/printers/{printer}", printer));
             await(() -> json(get("/ops/printers/{printer}", printer)).path("connected").asBoolean());
@@ -80,18 +69,18 @@ class DocumentsTest extends ServiceTest {
 
     @Test
     void eachFileKindIsInterpretedAtItsSizeAssignedAMediumAndSentOverTheEventStream() throws Exception {
-        MvcResult events = mvc.perform(get("/events/admin")).andExpect(request().asyncStarted()).andReturn();
+        MvcResult events = events();
         String png = UUID.randomUUID().toString();
         mvc.perform(upload(P550, "photo.png", PNG, png))
                 .andExpect(jsonPath("$.fileUUID").value(png)).andExpect(jsonPath("$.copies").value(-1));
-        String event = awaitEvent(events, png);
+        String event = awaitAddFile(events, png);
         assertTrue(event.contains("\"media\":\"A3\"") && event.contains("\"copies\":1"), event);
 
         String tiff = assigned(P550, "scan.tif", TIFF);
         String hpgl = assigned(P550, "drawing.plt", HPGL);
         JsonNode list = json(get(DOCS, P550));
-        assertEquals(List.of("A3", "A1 roll", "A3"), texts(list, "media"));
-        assertEquals(List.of(png, tiff, hpgl), texts(list, "fileUUID"));
+        assertEquals(List.of("A3", "A1 roll", "A3"), texts(list, "/media"));
+        assertEquals(List.of(png, tiff, hpgl), texts(list, "/fileUUID"));
         // the plot (wider than high) goes short edge across the A3 sheet: turned a quarter
         assertEquals("90 °", list.get(2).at("/template/printProfileLite/rotation/rotationDegrees").asText());
         assertEquals("0 °", list.get(1).at("/template/printProfileLite/rotation/rotationDegrees").asText());
@@ -105,15 +94,15 @@ class DocumentsTest extends ServiceTest {
         mvc.perform(upload(P550, "photo.png", PNG, png));
         mvc.perform(upload(P550, "plans.pdf", pdf(PDRectangle.A4, landscape(PDRectangle.A3), PDRectangle.A1,
                 new PDRectangle(36 * 72, 48 * 72)), pdf)).andExpect(jsonPath("$.fileUUID").value(pdf));
-        await(() -> json(get(DOCS, P550)).size() == 5 && !texts(json(get(DOCS, P550)), "media").contains(null));
+        await(() -> json(get(DOCS, P550)).size() == 5 && !texts(json(get(DOCS, P550)), "/media").contains(null));
 
         JsonNode list = json(get(DOCS, P550));
         assertEquals(List.of("plans - page 1.pdf", "plans - page 2.pdf", "plans - page 3.pdf", "plans - page 4.pdf",
-                "photo.png"), texts(list, "name"));
-        assertEquals(texts(list, "fileUUID"), texts(json(get(DOCS + "/order", P550)), null));
-        assertEquals(List.of(pdf, pdf, pdf, pdf, ""), texts(list, "parentFileUUID"));
-        assertEquals(List.of("4", "4", "4", "4", "0"), texts(list, "splittedParts"));
-        assertEquals(List.of("A3", "A3", "A1 roll", "A0 roll", "A3"), texts(list, "media"));
+                "photo.png"), texts(list, "/name"));
+        assertEquals(texts(list, "/fileUUID"), texts(json(get(DOCS + "/order", P550)), ""));
+        assertEquals(List.of(pdf, pdf, pdf, pdf, ""), texts(list, "/parentFileUUID"));
+        assertEquals(List.of("4", "4", "4", "4", "0"), texts(list, "/splittedParts"));
+        assertEquals(List.of("A3", "A3", "A1 roll", "A0 roll", "A3"), texts(list, "/media"));
         assertEquals("1", list.get(0).path("pageCount").asText());
         // 36 x 48 in is wider than the widest roll (A0, 841 mm): scaled to fit it
         assertEquals("91.97 %", list.get(3).at("/template/printProfileLite/scale/captionValue").asText());
@@ -136,10 +125,10 @@ class DocumentsTest extends ServiceTest {
 
     @Test
     void anUnreadableFileEndsInAnInterpretationErrorThatTheToolTipTells() throws Exception {
-        MvcResult events = mvc.perform(get("/events/admin")).andExpect(request().asyncStarted()).andReturn();
+        MvcResult events = events();
         String id = UUID.randomUUID().toString();
         mvc.perform(upload(P550, "notes.pdf", "not a document".getBytes(StandardCharsets.US_ASCII), id));
-        assertTrue(awaitEvent(events, id).contains("\"error\":true"));
+        assertTrue(awaitAddFile(events, id).contains("\"error\":true"));
         mvc.perform(get(DOCS + "/{id}", P550, id)).andExpect(jsonPath("$.error").value(true))
                 .andExpect(jsonPath("$.copies").value(-1)).andExpect(jsonPath("$.media").doesNotExist())
                 .andExpect(jsonPath("$.toolTipMessage", endsWith("The document could not be interpreted.")));
@@ -164,14 +153,14 @@ class DocumentsTest extends ServiceTest {
         String b = assigned(P550, "b.png", PNG);
         mvc.perform(patch(DOCS + "/order", P550).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"op\":\"move\",\"from\":[2],\"path\":0}")).andExpect(jsonPath("$", contains(b, c, a)));
-        assertEquals(List.of("b.png", "c.png", "a.png"), texts(json(get(DOCS, P550)), "name"));
+        assertEquals(List.of("b.png", "c.png", "a.png"), texts(json(get(DOCS, P550)), "/name"));
         mvc.perform(get(DOCS + "/sortType", P550)).andExpect(content().string("0"));
 
         mvc.perform(put(DOCS + "/sortType", P550).contentType(MediaType.APPLICATION_JSON).content("1"))
                 .andExpect(jsonPath("$", contains(a, b, c)));
         mvc.perform(put(DOCS + "/sortType", P550).contentType(MediaType.APPLICATION_JSON).content("-1"))
                 .andExpect(jsonPath("$", contains(c, b, a)));
-        assertEquals(List.of("c.png", "b.png", "a.png"), texts(json(get(DOCS, P550)), "name"));
+        assertEquals(List.of("c.png", "b.png", "a.png"), texts(json(get(DOCS, P550)), "/name"));
         mvc.perform(get(DOCS + "/sortType", P550)).andExpect(content().string("-1"));
         mvc.perform(put(DOCS + "/sortType", P550).contentType(MediaType.APPLICATION_JSON).content("2"))
                 .andExpect(status().isBadRequest());
@@ -197,7 +186,7 @@ class DocumentsTest extends ServiceTest {
             // as many ids as documents, but naming only one of them
             mvc.perform(delete(DOCS, P550).contentType(MediaType.APPLICATION_JSON)
                     .content("[\"" + two + "\",\"" + UUID.randomUUID() + "\",\"" + UUID.randomUUID() + "\"]"));
-            assertEquals(List.of(three, four), texts(json(get(DOCS, P550)), "fileUUID"));
+            assertEquals(List.of(three, four), texts(json(get(DOCS, P550)), "/fileUUID"));
             mvc.perform(delete(DOCS, P550)).andExpect(status().isOk());
             assertEquals(0, json(get(DOCS, P550)).size());
             assertEquals(0, json(get(DOCS + "/order", P550)).size());
@@ -215,7 +204,7 @@ class DocumentsTest extends ServiceTest {
         String png = assigned(P550, "photo.png", PNG);
         String pdf = UUID.randomUUID().toString();
         mvc.perform(upload(P550, "plans.pdf", pdf(PDRectangle.A4, landscape(PDRectangle.A3)), pdf));
-        await(() -> json(get(DOCS, P550)).size() == 3 && !texts(json(get(DOCS, P550)), "media").contains(null));
+        await(() -> json(get(DOCS, P550)).size() == 3 && !texts(json(get(DOCS, P550)), "/media").contains(null));
         ArrayNode moved = mapper.createArrayNode();
         for (JsonNode document : json(get(DOCS, P550))) {
             if (document.path("name").asText().equals("plans - page 2.pdf")) {
@@ -227,12 +216,12 @@ class DocumentsTest extends ServiceTest {
         }
         mvc.perform(put(DOCS, P750).contentType(MediaType.APPLICATION_JSON).content(moved.toString())).andExpect(status().isOk());
 
-        assertEquals(List.of("plans - page 1.pdf"), texts(json(get(DOCS, P550)), "name"));
-        await(() -> !texts(json(get(DOCS, P750)), "media").contains(null) && json(get(DOCS, P750)).size() == 2);
+        assertEquals(List.of("plans - page 1.pdf"), texts(json(get(DOCS, P550)), "/name"));
+        await(() -> !texts(json(get(DOCS, P750)), "/media").contains(null) && json(get(DOCS, P750)).size() == 2);
         JsonNode list = json(get(DOCS, P750));
-        assertEquals(List.of("A2 roll", "A2 roll"), texts(list, "media"));
-        assertEquals(List.of(P750, P750), texts(list, "printerName"));
-        assertEquals(texts(list, "fileUUID"), texts(json(get(DOCS + "/order", P750)), null));
+        assertEquals(List.of("A2 roll", "A2 roll"), texts(list, "/media"));
+        assertEquals(List.of(P750, P750), texts(list, "/printerName"));
+        assertEquals(texts(list, "/fileUUID"), texts(json(get(DOCS + "/order", P750)), ""));
     }
 
     @Test
@@ -246,11 +235,11 @@ class DocumentsTest extends ServiceTest {
         assertEquals("AsInFile", imageOrientation.path("imageOrientation").asText());
         assertEquals("0 °", json(get(DOCS + "/{id}", P550, id)).at("/template/printProfileLite/rotation/rotationDegrees").asText());
 
-        MvcResult events = mvc.perform(get("/events/admin")).andExpect(request().asyncStarted()).andReturn();
+        MvcResult events = events();
         ((ObjectNode) imageOrientation).put("imageOrientation", "Landscape");
         mvc.perform(patch(properties, P550).contentType(MediaType.APPLICATION_JSON).content(wrapper.toString()))
                 .andExpect(status().isOk());
-        awaitEvent(events, id);
+        awaitAddFile(events, id);
         // read as landscape, the tall scan is turned; the roll still takes its short edge across
         assertEquals("180 °", json(get(DOCS + "/{id}", P550, id)).at("/template/printProfileLite/rotation/rotationDegrees").asText());
         mvc.perform(get(properties, P550).param("ids", id))
@@ -283,7 +272,7 @@ class DocumentsTest extends ServiceTest {
             addDocTracker.markEndDeletion("admin", P550);
         }
         await(() -> json(get(DOCS, P750)).path(0).path("copies").asInt() == 1);
-        assertEquals(List.of(id), texts(json(get(DOCS, P750)), "fileUUID"));
+        assertEquals(List.of(id), texts(json(get(DOCS, P750)), "/fileUUID"));
     }
 
     private MockMultipartHttpServletRequestBuilder upload(String printer, String name, byte[] bytes, String id) {
@@ -291,73 +280,12 @@ class DocumentsTest extends ServiceTest {
                 .file(new MockMultipartFile("file", name, null, bytes)).param("fileUUID", id);
     }
 
-    /** Uploads the file and waits until it is assigned; its id. */
-    private String assigned(String printer, String name, byte[] bytes) throws Exception {
-        String id = UUID.randomUUID().toString();
-        mvc.perform(upload(printer, name, bytes, id)).andExpect(status().isOk());
-        await(() -> json(get(DOCS + "/{id}", printer, id)).path("copies").asInt() > 0);
-        return id;
-    }
-
     private void order(String printer, String body) throws Exception {
         mvc.perform(patch(DOCS + "/order", printer).contentType(MediaType.APPLICATION_JSON).content(body)).andExpect(status().isOk());
     }
 
-    private JsonNode json(RequestBuilder request) throws Exception {
-        String body = mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return body.isEmpty() ? mapper.nullNode() : mapper.readTree(body);
-    }
-
-    /** The field of each element (the elements themselves when field is null), as text; null for a JSON null. */
-    private static List<String> texts(JsonNode array, String field) {
-        List<String> texts = new ArrayList<>();
-        array.forEach(node -> {
-            JsonNode value = field == null ? node : node.path(field);
-            texts.add(value.isNull() ? null : value.asText());
-        });
-        return texts;
-    }
-
-    private interface Check {
-        boolean holds() throws Exception;
-    }
-
-    private static void await(Check check) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!check.holds()) {
-            if (System.currentTimeMillis() > end) {
-                fail("Not reached in 10 s");
-            }
-            Thread.sleep(50);
-        }
-    }
-
-    /** The addFile event naming the document, waiting up to 10 seconds. */
-    private static String awaitEvent(MvcResult events, String id) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            for (String event : events.getResponse().getContentAsString().split("\n\n")) {
-                if (event.startsWith("event:addFile\n") && event.contains("\"fileUUID\":\"" + id + "\"")) {
-                    return event;
-                }
-            }
-            Thread.sleep(50);
-        }
-        return fail("No addFile event for " + id);
-    }
-
     private static PDRectangle landscape(PDRectangle page) {
         return new PDRectangle(page.getHeight(), page.getWidth());
-    }
-
-    private static byte[] pdf(PDRectangle... pages) throws IOException {
-        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            for (PDRectangle page : pages) {
-                document.addPage(new PDPage(page));
-            }
-            document.save(out);
-            return out.toByteArray();
-        }
     }
 
     private static byte[] image(int width, int height, String format) {

@@ -4,11 +4,9 @@ import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obdeza.ops.model.accounting.AccountingUserUpdate;
 import com.obdeza.ops.service.AccountingService;
@@ -26,8 +24,6 @@ class JobsTest extends ServiceTest {
     private static final String JOBS = "/ops/printers/{printer}/jobs";
     private static final String JOB = JOBS + "/{job}";
 
-    @Autowired
-    private ObjectMapper mapper;
     @Autowired
     private AccountingService accountingService;
 
@@ -110,17 +106,9 @@ class JobsTest extends ServiceTest {
      */
     private String currentJob(String printer) throws Exception {
         preference("/ops/printers/preferences", "jobOwner", "ann");
-        preference("/ops/printers/preferences/advancedSettings", "demoMode", true);
-        mvc.perform(put("/ops/printers/{printer}", printer));
-        mvc.perform(put("/ops/printers/{printer}", printer)).andExpect(jsonPath("$.connected").value(true));
+        connect(true, printer);
         String job = mvc.perform(get(JOBS, printer)).andReturn().getResponse().getContentAsString();
         return mapper.readTree(job).get("jobID").asText();
-    }
-
-    private void preference(String path, String field, Object value) throws Exception {
-        ObjectNode node = (ObjectNode) mapper.readTree(mvc.perform(get(path)).andReturn().getResponse().getContentAsString());
-        node.set(field, mapper.valueToTree(value));
-        mvc.perform(patch(path).contentType(MediaType.APPLICATION_JSON).content(node.toString())).andExpect(status().isOk());
     }
 
     private void patchJob(String printer, String job, String body) throws Exception {

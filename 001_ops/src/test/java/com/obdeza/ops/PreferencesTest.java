@@ -45,7 +45,6 @@ import org.springframework.test.web.servlet.MvcResult;
 @ExtendWith(OutputCaptureExtension.class)
 class PreferencesTest extends ServiceTest {
     private static final String PREFS = "/ops/printers/preferences";
-    private static final String ADVANCED = PREFS + "/advancedSettings";
     private static final ObjectMapper JSON = new ObjectMapper();
 
     @Autowired
@@ -177,10 +176,6 @@ class PreferencesTest extends ServiceTest {
         } finally {
             patchJson(ADVANCED, before);
         }
-    }
-
-    private String read(String url) throws Exception {
-        return mvc.perform(get(url)).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
     }
 
     private void patchJson(String url, String body) throws Exception {

@@ -6,17 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assertions.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obdeza.ops.model.printerpreferences.HotFolderModel;
 import com.obdeza.ops.model.printerpreferences.PrinterPreferencesModelEntity;
@@ -51,8 +48,6 @@ class PrinterPreferencesTest extends ServiceTest {
     private static final String HF = PREFS + "/hotfolder";
     private static final String BUILT_IN = "@DEFAULT_NAME_KEY@";
 
-    @Autowired
-    private ObjectMapper mapper;
     @Autowired
     private UserPrinterPreferencesRepository repository;
 
@@ -255,12 +250,8 @@ class PrinterPreferencesTest extends ServiceTest {
 
     /** In release mode, a host of this machine; waits for printerConnected. */
     private MvcResult connect(String printer) throws Exception {
-        ObjectNode advanced = (ObjectNode) mapper.readTree(read("/ops/printers/preferences/advancedSettings"));
-        send(patch("/ops/printers/preferences/advancedSettings"), advanced.put("demoMode", false));
-        MvcResult events = mvc.perform(get("/events/admin")).andReturn();
-        mvc.perform(put("/ops/printers/{printer}", printer)).andExpect(status().isAccepted());
-        awaitEvent(events, "printerConnected", "\"printerName\":\"" + printer + "\"");
-        return events;
+        preference(ADVANCED, "demoMode", false);
+        return listenAndConnect(printer);
     }
 
     /** The job specification of the user's current job on the printer. */
@@ -297,25 +288,5 @@ class PrinterPreferencesTest extends ServiceTest {
 
     private ResultActions send(MockHttpServletRequestBuilder request, ObjectNode body) throws Exception {
         return mvc.perform(request.contentType(MediaType.APPLICATION_JSON).content(body.toString()));
-    }
-
-    private String read(String url) throws Exception {
-        return mvc.perform(get(url)).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-    }
-
-    /** The first event of that name whose text contains the given text, waiting up to 10 seconds. */
-    private static String awaitEvent(MvcResult events, String name, String text) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        String stream = "";
-        while (System.currentTimeMillis() < end) {
-            stream = events.getResponse().getContentAsString();
-            for (String event : stream.split("\n\n")) {
-                if (event.startsWith("event:" + name + "\n") && event.contains(text)) {
-                    return event;
-                }
-            }
-            Thread.sleep(50);
-        }
-        return fail("No " + name + " event with " + text + " in:\n" + stream);
     }
 }

@@ -6,24 +6,18 @@ import static org.hamcrest.Matchers.not;
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assertions.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obdeza.ops.service.PrinterDiscoveryService;
 import com.obdeza.ops.service.SSEService;
 import com.syveno.generic.connexion.printer_discovery.api.InstantPrinterDiscoveryService;
 import java.time.Duration;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MvcResult;
 
 /**
@@ -35,15 +29,13 @@ class PrintersTest extends ServiceTest {
     private static final String PRINTER = "/ops/printers/{printer}";
 
     @Autowired
-    private ObjectMapper mapper;
-    @Autowired
     private SSEService sseService;
     @Autowired
     private PrinterDiscoveryService discovery;
 
     @Test
     void connectingADemoPrinterSendsPrinterConnectedThenASecondConnectAnswersWithTheLiveConnection() throws Exception {
-        advancedSettings("demoMode", true);
+        preference(ADVANCED, "demoMode", true);
         MvcResult events = events();
         mvc.perform(put(PRINTER, "plotWAVE T75")).andExpect(status().isAccepted()).andExpect(jsonPath("$.connected").value(false));
         String connected = awaitEvent(events, "printerConnected", "\"printerName\":\"plotWAVE T75\"");
@@ -60,8 +52,8 @@ class PrintersTest extends ServiceTest {
 
     @Test
     void disconnectingSendsPrinterDisconnectedAndTheUserNoLongerHasThePrinter() throws Exception {
-        advancedSettings("demoMode", true);
-        MvcResult events = connect("PlotWave 750");
+        preference(ADVANCED, "demoMode", true);
+        MvcResult events = listenAndConnect("PlotWave 750");
         mvc.perform(delete(PRINTER, "PlotWave 750")).andExpect(jsonPath("$.connected").value(false));
         awaitEvent(events, "printerDisconnected", "PlotWave 750");
         mvc.perform(get(PRINTER, "PlotWave 750")).andExpect(status().isNotFound());
@@ -71,41 +63,41 @@ class PrintersTest extends ServiceTest {
 
     @Test
     void inksComeFromTheQueueStatusAndGoDownAtEachStatusReading() throws Exception {
-        advancedSettings("demoMode", true);
-        advancedSettings("printerInformationFrequency", 10);
-        MvcResult events = connect("colorWAVE T65");
+        preference(ADVANCED, "demoMode", true);
+        preference(ADVANCED, "printerInformationFrequency", 10);
+        MvcResult events = listenAndConnect("colorWAVE T65");
         mvc.perform(get(PRINTER + "/inks", "colorWAVE T65"))
                 .andExpect(jsonPath("$[*].inkId").value(containsInAnyOrder("C", "M", "Y", "K")))
                 .andExpect(jsonPath("$[?(@.inkId == 'C')].level").value(80))
                 .andExpect(jsonPath("$[?(@.inkId == 'C')].inkType").value("Ink"))
                 .andExpect(jsonPath("$[?(@.inkId == 'Y')].green").value(255));
-        advancedSettings("printerInformationFrequency", 1);
+        preference(ADVANCED, "printerInformationFrequency", 1);
         awaitEvent(events, "inksChanged", "\"printerName\":\"colorWAVE T65\",\"inkName\":\"Cyan\",\"red\":0,\"green\":255,\"blue\":255,\"alpha\":255,\"inkId\":\"C\",\"inkType\":\"Ink\",\"level\":79");
     }
 
     @Test
     void feedersComeFromTheQueueStatusAndTheirMediaGoesDownAtEachStatusReading() throws Exception {
-        advancedSettings("demoMode", true);
-        advancedSettings("printerInformationFrequency", 10);
-        MvcResult events = connect("PlotWave 550");
+        preference(ADVANCED, "demoMode", true);
+        preference(ADVANCED, "printerInformationFrequency", 10);
+        MvcResult events = listenAndConnect("PlotWave 550");
         mvc.perform(get(PRINTER + "/feeders", "PlotWave 550"))
                 .andExpect(jsonPath("$[*].feederType").value(containsInAnyOrder("RollFeeder", "RollFeeder", "PortraitSheetFeeder")))
                 .andExpect(jsonPath("$[*].feederState").value(not(hasItem("Empty"))))
                 .andExpect(jsonPath("$[1].mediaTypeLongName").value("Recycled paper"))
                 .andExpect(jsonPath("$[2].mediaSizeName").value("A3"))
                 .andExpect(jsonPath("$[0].mediaLevel").value(100));
-        advancedSettings("printerInformationFrequency", 1);
+        preference(ADVANCED, "printerInformationFrequency", 1);
         awaitEvent(events, "feedersChanged", "\"printerName\":\"PlotWave 550\",\"feederType\":\"RollFeeder\",\"feederState\":\"Loaded\",\"mediaLevel\":95");
     }
 
     @Test
     void discoveryListsTheDemoPrintersInDemoModeAndTheHostsOfTheSettingInReleaseMode() throws Exception {
-        advancedSettings("demoMode", true);
+        preference(ADVANCED, "demoMode", true);
         mvc.perform(get(PRINTERS + "/discovery"))
                 .andExpect(jsonPath("$[*].name").value(containsInAnyOrder("colorWAVE T65", "PlotWave 550", "PlotWave 750", "plotWAVE T75")));
         mvc.perform(get(PRINTERS + "/demoPrinters")).andExpect(jsonPath("$[?(@.name == 'PlotWave 750')].model").value("PlotWave 750"));
 
-        advancedSettings("demoMode", false);
+        preference(ADVANCED, "demoMode", false);
         System.setProperty(InstantPrinterDiscoveryService.PRINTERS_PROPERTY, "printer-host=PlotWave 550");
         try {
             discovery.launchDiscovery();
@@ -125,7 +117,7 @@ class PrintersTest extends ServiceTest {
 
     @Test
     void releaseModeConnectsAHostOfThisMachineToTheSimulatedPrinter() throws Exception {
-        advancedSettings("demoMode", false);
+        preference(ADVANCED, "demoMode", false);
         MvcResult events = events();
         mvc.perform(put(PRINTER, "localhost")).andExpect(status().isAccepted());
         String connected = awaitEvent(events, "printerConnected", "\"printerName\":\"localhost\"");
@@ -137,7 +129,7 @@ class PrintersTest extends ServiceTest {
 
     @Test
     void removingAPrinterDropsItFromTheUsersWhoseConnectionFailed() throws Exception {
-        advancedSettings("demoMode", true);
+        preference(ADVANCED, "demoMode", true);
         MvcResult events = events();
         mvc.perform(put(PRINTER, "Unplugged")).andExpect(status().isAccepted());
         awaitEvent(events, "printerConnectionFailed", "Unplugged");
@@ -154,14 +146,14 @@ class PrintersTest extends ServiceTest {
 
     @Test
     void aFailedConnectIsSentOverTheEventStreamAndLeavesThePrinterFreeForANewAttempt() throws Exception {
-        advancedSettings("demoMode", true);
+        preference(ADVANCED, "demoMode", true);
         MvcResult events = events();
         mvc.perform(put(PRINTER, "NoSuchDemoPrinter")).andExpect(status().isAccepted());
         assertTimeoutPreemptively(Duration.ofSeconds(10),
                 () -> mvc.perform(put(PRINTER, "NoSuchDemoPrinter")).andExpect(status().isAccepted()));
         awaitEvent(events, "printerConnectionFailed", "\"printerName\":\"NoSuchDemoPrinter\",\"failMessage\":\"UnsupportedPrinter\"");
 
-        advancedSettings("demoMode", false);
+        preference(ADVANCED, "demoMode", false);
         mvc.perform(put(PRINTER, "no-such-host.invalid")).andExpect(status().isAccepted());
         awaitEvent(events, "printerConnectionFailed", "\"printerName\":\"no-such-host.invalid\",\"failMessage\":\"UnknownHost\"");
     }
@@ -169,42 +161,5 @@ class PrintersTest extends ServiceTest {
     @Test
     void anEventForAUserWithoutAnEventStreamIsDropped() {
         assertDoesNotThrow(() -> sseService.broadcast("nobody", SSEService.EVENT_PRINTER_CONNECTED, "PlotWave 550"));
-    }
-
-    /** Opens the event stream and connects the printer, waiting for printerConnected. */
-    private MvcResult connect(String printer) throws Exception {
-        MvcResult events = events();
-        mvc.perform(put(PRINTER, printer)).andExpect(status().isAccepted());
-        awaitEvent(events, "printerConnected", "\"printerName\":\"" + printer + "\"");
-        return events;
-    }
-
-    private MvcResult events() throws Exception {
-        return mvc.perform(get("/events/admin")).andExpect(request().asyncStarted()).andReturn();
-    }
-
-    /** The first event of that name whose text contains the given text, waiting up to 10 seconds. */
-    private static String awaitEvent(MvcResult events, String name, String text) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        String stream = "";
-        while (System.currentTimeMillis() < end) {
-            stream = events.getResponse().getContentAsString();
-            for (String event : stream.split("\n\n")) {
-                if (event.startsWith("event:" + name + "\n") && event.contains(text)) {
-                    return event;
-                }
-            }
-            Thread.sleep(50);
-        }
-        return fail("No " + name + " event with " + text + " in:\n" + stream);
-    }
-
-    /** Changes one advanced setting as the settings page does: read them, change one, send them back. */
-    private void advancedSettings(String field, Object value) throws Exception {
-        String settings = mvc.perform(get("/ops/printers/preferences/advancedSettings")).andReturn().getResponse().getContentAsString();
-        ObjectNode node = (ObjectNode) mapper.readTree(settings);
-        node.set(field, mapper.valueToTree(value));
-        mvc.perform(patch("/ops/printers/preferences/advancedSettings").contentType(MediaType.APPLICATION_JSON).content(node.toString()))
-                .andExpect(status().isOk());
     }
 }

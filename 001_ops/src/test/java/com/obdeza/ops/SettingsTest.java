@@ -5,16 +5,11 @@ import static org.hamcrest.Matchers.hasItem;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.Locale;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
 
 /**
  * The print settings a connected printer offers, with the names of its print qualities in a
@@ -24,9 +19,6 @@ import org.springframework.http.MediaType;
 class SettingsTest extends ServiceTest {
     private static final String SETTINGS = "/ops/printers/{printer}/settings/{lang}";
     private static final String LINE_TEXT = "$.printQualityModel.pairList[?(@.value == 'LineText')].name";
-
-    @Autowired
-    private ObjectMapper mapper;
 
     @Test
     void aDemoPrinterOffersItsCatalogueAndNamesItsQualitiesInTheApplicationLanguage() throws Exception {
@@ -59,15 +51,5 @@ class SettingsTest extends ServiceTest {
         } finally {
             mvc.perform(delete("/ops/printers/{printer}", "localhost"));
         }
-    }
-
-    /** Connects in demo or release mode; the second connect answers once the first is done. */
-    private void connect(boolean demoMode, String printer) throws Exception {
-        String path = "/ops/printers/preferences/advancedSettings";
-        ObjectNode node = (ObjectNode) mapper.readTree(mvc.perform(get(path)).andReturn().getResponse().getContentAsString());
-        node.put("demoMode", demoMode);
-        mvc.perform(patch(path).contentType(MediaType.APPLICATION_JSON).content(node.toString())).andExpect(status().isOk());
-        mvc.perform(put("/ops/printers/{printer}", printer));
-        mvc.perform(put("/ops/printers/{printer}", printer)).andExpect(jsonPath("$.connected").value(true));
     }
 }

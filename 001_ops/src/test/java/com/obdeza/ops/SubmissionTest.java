@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assertions.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -17,13 +16,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obdeza.ops.persistence.SubmittedJobsRepository;
 import com.obdeza.ops.utils.Properties;
 import com.syveno.publisher.client.data.properties.PublisherProperty;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -31,8 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -40,7 +33,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
  * Submitting the current job of a demo printer to its simulated printer, and the submitted jobs:
@@ -50,21 +42,16 @@ class SubmissionTest extends ServiceTest {
     private static final String P550 = "PlotWave 550";
     private static final String P750 = "PlotWave 750";
     private static final String JOBS = "/ops/printers/{printer}/jobs";
-    private static final String DOCS = "/ops/printers/{printer}/documents";
     private static final String NO_ACCOUNTING = "{\"updatesList\":[]}";
 
-    @Autowired
-    private ObjectMapper mapper;
     @Autowired
     private SubmittedJobsRepository submittedJobs;
 
     @BeforeEach
     void connectInDemoModeWithEmptyJobs() throws Exception {
         // main names the program's user as job owner; the job's inbox defaults to it
-        ObjectNode preferences = (ObjectNode) json(get("/ops/printers/preferences"));
-        mvc.perform(patch("/ops/printers/preferences").contentType(MediaType.APPLICATION_JSON)
-                .content(preferences.put("jobOwner", "ann").toString())).andExpect(status().isOk());
-        advanced("demoMode", true);
+        preference("/ops/printers/preferences", "jobOwner", "ann");
+        preference(ADVANCED, "demoMode", true);
         // the browser tells its language first; banner texts are taken in it
         mvc.perform(patch("/ops/printers/preferences/currentLanguage").param("lang", "en-GB"));
         for (String printer : List.of(P550, P750)) {
@@ -150,14 +137,14 @@ class SubmissionTest extends ServiceTest {
                 .andExpect(jsonPath("$.ojz.notes").value("Site notes"))
                 .andExpect(jsonPath("$.ojz.docList[*].name").value(contains("plan.pdf", "detail.pdf")));
         awaitEvent(events, "ojzDoneImport", "detail.pdf");
-        await(() -> texts(json(get(DOCS, P750)), "media").equals(List.of("A2 roll", "A2 roll")));
-        assertEquals(List.of(P750, P750), texts(json(get(DOCS, P750)), "printerName"));
+        await(() -> texts(json(get(DOCS, P750)), "/media").equals(List.of("A2 roll", "A2 roll")));
+        assertEquals(List.of(P750, P750), texts(json(get(DOCS, P750)), "/printerName"));
         assertEquals("Site notes", json(get(JOBS, P750)).path("notes").asText());
     }
 
     @Test
     void theLprTraceWritesTheTicketAndTheDataOfASubmission() throws Exception {
-        advanced("lprTraces", "TicketAndData");
+        preference(ADVANCED, "lprTraces", "TicketAndData");
         try {
             assigned(P550, "plan.pdf", A3);
             assigned(P550, "detail.pdf", A4);
@@ -167,7 +154,7 @@ class SubmissionTest extends ServiceTest {
             assertArrayEquals(A3, Files.readAllBytes(trace(job + "-1.data")));
             assertArrayEquals(A4, Files.readAllBytes(trace(job + "-2.data")));
         } finally {
-            advanced("lprTraces", "None");
+            preference(ADVANCED, "lprTraces", "None");
         }
     }
 
@@ -199,7 +186,7 @@ class SubmissionTest extends ServiceTest {
             for (int i = 0; i < 3; i++) {
                 jobs.add(submitted(printer, "plan.pdf", 1));
             }
-            assertEquals(jobs.subList(1, 3), texts(json(get(JOBS + "/submitJob", printer)), "jobID"));
+            assertEquals(jobs.subList(1, 3), texts(json(get(JOBS + "/submitJob", printer)), "/jobID"));
         } finally {
             Properties.NUMBER_OF_MAX_SUBMITTED_JOBS = max;
         }
@@ -215,7 +202,7 @@ class SubmissionTest extends ServiceTest {
 
     @Test
     void accountingValuesGoWithTheRequestAndTheKeptOnesAreStored() throws Exception {
-        advanced("lprTraces", "TicketOnly");
+        preference(ADVANCED, "lprTraces", "TicketOnly");
         try {
             assigned(P750, "plan.pdf", A3);
             String job = submit(P750, "{\"updatesList\":[{\"id\":\"user\",\"value\":\"ann\"},{\"id\":\"project\",\"value\":\"P100\"},"
@@ -224,16 +211,16 @@ class SubmissionTest extends ServiceTest {
             assertTrue(ticket.contains("accounting.user=ann\naccounting.project=P100\naccounting.phase=build\n"), ticket);
             assertFalse(Files.exists(trace(job + "-1.data")));
             JsonNode stored = json(get(JOBS + "/accountingUpdates", P750));
-            assertEquals(List.of("user", "project"), texts(stored, "id"));
-            assertEquals(List.of("ann", "P100"), texts(stored, "value"));
+            assertEquals(List.of("user", "project"), texts(stored, "/id"));
+            assertEquals(List.of("ann", "P100"), texts(stored, "/value"));
         } finally {
-            advanced("lprTraces", "None");
+            preference(ADVANCED, "lprTraces", "None");
         }
     }
 
     @Test
     void withDataOnlyTheBannerPageComesFirstAndWithNoneNothingIsWritten() throws Exception {
-        advanced("lprTraces", "DataOnly");
+        preference(ADVANCED, "lprTraces", "DataOnly");
         try {
             assigned(P550, "plan.pdf", A3);
             String job = json(get(JOBS, P550)).path("jobID").asText();
@@ -245,11 +232,11 @@ class SubmissionTest extends ServiceTest {
             assertEquals("MM", new String(banner, 0, 2, StandardCharsets.US_ASCII));
             assertArrayEquals(A3, Files.readAllBytes(trace(withBanner + "-2.data")));
             assertFalse(Files.exists(trace(withBanner + ".ticket")));
-            advanced("lprTraces", "None");
+            preference(ADVANCED, "lprTraces", "None");
             String without = submitted(P550, "plan.pdf", 1);
             assertFalse(Files.exists(trace(without + "-1.data")));
         } finally {
-            advanced("lprTraces", "None");
+            preference(ADVANCED, "lprTraces", "None");
         }
     }
 
@@ -333,77 +320,7 @@ class SubmissionTest extends ServiceTest {
         await(() -> json(get("/ops/printers/{printer}", printer)).path("connected").asBoolean());
     }
 
-    private void advanced(String field, Object value) throws Exception {
-        ObjectNode settings = (ObjectNode) json(get("/ops/printers/preferences/advancedSettings"));
-        settings.set(field, mapper.valueToTree(value));
-        mvc.perform(patch("/ops/printers/preferences/advancedSettings").contentType(MediaType.APPLICATION_JSON)
-                .content(settings.toString())).andExpect(status().isOk());
-    }
-
     private static Path trace(String file) {
         return Path.of(PublisherProperty.ApplicationTmpPath.getValue(null), "LprTraces", file);
-    }
-
-    private MvcResult events() throws Exception {
-        return mvc.perform(get("/events/admin")).andReturn();
-    }
-
-    /** Uploads the file and waits until it is assigned; its id. */
-    private String assigned(String printer, String name, byte[] bytes) throws Exception {
-        String id = UUID.randomUUID().toString();
-        mvc.perform(multipart(DOCS, printer).file(new MockMultipartFile("file", name, null, bytes)).param("fileUUID", id))
-                .andExpect(status().isOk());
-        await(() -> json(get(DOCS + "/{id}", printer, id)).path("copies").asInt() > 0);
-        return id;
-    }
-
-    private JsonNode json(RequestBuilder request) throws Exception {
-        String body = mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return body.isEmpty() ? mapper.nullNode() : mapper.readTree(body);
-    }
-
-    private static List<String> texts(JsonNode array, String field) {
-        List<String> texts = new ArrayList<>();
-        array.forEach(node -> texts.add(node.path(field).isNull() ? null : node.path(field).asText()));
-        return texts;
-    }
-
-    private interface Check {
-        boolean holds() throws Exception;
-    }
-
-    private static void await(Check check) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!check.holds()) {
-            if (System.currentTimeMillis() > end) {
-                fail("Not reached in 10 s");
-            }
-            Thread.sleep(50);
-        }
-    }
-
-    private static String awaitEvent(MvcResult events, String name, String text) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        String stream = "";
-        while (System.currentTimeMillis() < end) {
-            stream = events.getResponse().getContentAsString();
-            for (String event : stream.split("\n\n")) {
-                if (event.startsWith("event:" + name + "\n") && event.contains(text)) {
-                    return event;
-                }
-            }
-            Thread.sleep(50);
-        }
-        return fail("No " + name + " event with " + text + " in:\n" + stream);
-    }
-
-    private static byte[] pdf(PDRectangle page) {
-        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            document.addPage(new PDPage(page));
-            document.save(out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

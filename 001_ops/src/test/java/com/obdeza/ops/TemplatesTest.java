@@ -10,30 +10,21 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Predicate;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
-import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
  * The templates of a connected demo printer: the built-in one and the user's, which are stored per
@@ -43,12 +34,10 @@ class TemplatesTest extends ServiceTest {
     private static final String PRINTER = "PlotWave 750";
     private static final String TEMPLATES = "/ops/printers/{printer}/templates";
 
-    @Autowired
-    private ObjectMapper mapper;
 
     @BeforeEach
     void connectPrinter() throws Exception {
-        connect(PRINTER);
+        connect(true, PRINTER);
     }
 
     @AfterEach
@@ -136,7 +125,7 @@ class TemplatesTest extends ServiceTest {
         String id = add().get("uid").asText();
         mvc.perform(patch(TEMPLATES + "/default/{id}", PRINTER, id)).andExpect(status().isOk());
         mvc.perform(delete("/ops/printers/{printer}", PRINTER));
-        connect(PRINTER);
+        connect(true, PRINTER);
         JsonNode list = json(get(TEMPLATES, PRINTER));
         assertTrue(find(list, id).get("default").asBoolean());
         assertFalse(list.get(0).get("default").asBoolean());
@@ -168,7 +157,7 @@ class TemplatesTest extends ServiceTest {
     void anImportIsRefusedForACorruptFileAnotherPrinterModelAndTooManyTemplates() throws Exception {
         assertEquals("file", importOtz("not a template file".getBytes(StandardCharsets.UTF_8)).get("error").asText());
 
-        connect("colorWAVE T65");
+        connect(true, "colorWAVE T65");
         try {
             String colour = last(json(post(TEMPLATES + "/add", "colorWAVE T65"))).get("uid").asText();
             byte[] otz = mvc.perform(post(TEMPLATES + "/export", "colorWAVE T65").contentType(MediaType.APPLICATION_JSON)
@@ -192,36 +181,24 @@ class TemplatesTest extends ServiceTest {
     @Test
     void aPrinterWhoseTemplatesWereNeverListedConnectsAgainWhileThoseOfAnotherAreListened() throws Exception {
         json(get(TEMPLATES, PRINTER));
-        connect("plotWAVE T75");
+        connect(true, "plotWAVE T75");
         try {
             mvc.perform(delete("/ops/printers/{printer}", "plotWAVE T75"));
-            assertTimeoutPreemptively(Duration.ofSeconds(10), () -> connect("plotWAVE T75"));
+            assertTimeoutPreemptively(Duration.ofSeconds(10), () -> connect(true, "plotWAVE T75"));
         } finally {
             mvc.perform(delete("/ops/printers/{printer}", "plotWAVE T75"));
         }
     }
 
-    /** In demo mode; the second connect answers once the first is done. */
-    private void connect(String printer) throws Exception {
-        String path = "/ops/printers/preferences/advancedSettings";
-        ObjectNode node = (ObjectNode) mapper.readTree(mvc.perform(get(path)).andReturn().getResponse().getContentAsString());
-        node.put("demoMode", true);
-        mvc.perform(patch(path).contentType(MediaType.APPLICATION_JSON).content(node.toString())).andExpect(status().isOk());
-        mvc.perform(put("/ops/printers/{printer}", printer));
-        mvc.perform(put("/ops/printers/{printer}", printer)).andExpect(jsonPath("$.connected").value(true));
-    }
-
-    private JsonNode json(MockHttpServletRequestBuilder request) throws Exception {
-        return mapper.readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+    /** Every response read here must answer 200. */
+    @Override
+    protected JsonNode json(RequestBuilder request) throws Exception {
+        return json(mvc.perform(request).andExpect(status().isOk()));
     }
 
     /** Adds a template and gives it as listed (the last one). */
     private JsonNode add() throws Exception {
         return last(json(post(TEMPLATES + "/add", PRINTER)));
-    }
-
-    private static JsonNode last(JsonNode list) {
-        return list.get(list.size() - 1);
     }
 
     private static JsonNode find(JsonNode templates, String id) {
@@ -264,36 +241,8 @@ class TemplatesTest extends ServiceTest {
         return json(multipart(TEMPLATES + "/import", PRINTER).file(new MockMultipartFile("file", "mine.otz", null, otz)));
     }
 
-    /** The file with a text of the same length replaced in its templates (an id the printer does not know). */
-    private static byte[] replaceInTemplates(byte[] otz, String text, String replacement) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(otz)); ZipOutputStream out = new ZipOutputStream(bytes)) {
-            for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
-                out.putNextEntry(new ZipEntry(entry.getName()));
-                out.write(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).replace(text, replacement).getBytes(StandardCharsets.ISO_8859_1));
-            }
-        }
-        return bytes.toByteArray();
-    }
-
-    private MvcResult events() throws Exception {
-        return mvc.perform(get("/events/admin")).andExpect(request().asyncStarted()).andReturn();
-    }
-
     /** Waits up to 10 seconds for a templatesUpdated event whose templates satisfy the condition. */
     private void awaitTemplatesUpdated(MvcResult events, Predicate<JsonNode> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        String stream = "";
-        while (System.currentTimeMillis() < end) {
-            stream = events.getResponse().getContentAsString();
-            for (String event : stream.split("\n\n")) {
-                if (event.startsWith("event:templatesUpdated\n")
-                        && condition.test(mapper.readTree(event.substring(event.indexOf("data:") + 5)).get("templates"))) {
-                    return;
-                }
-            }
-            Thread.sleep(50);
-        }
-        fail("No such templatesUpdated event in:\n" + stream);
+        awaitEvent(events, "templatesUpdated", data -> condition.test(data.get("templates")));
     }
 }

@@ -11,11 +11,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -35,11 +33,9 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
  * Previews of documents on the demo PlotWave 550 (rolls A0 and A1, an A3 tray; 36 in printable),
@@ -47,7 +43,6 @@ import org.springframework.test.web.servlet.RequestBuilder;
  */
 class ThumbnailsTest extends ServiceTest {
     private static final String PRINTER = "PlotWave 550";
-    private static final String DOCS = "/ops/printers/{printer}/documents";
     private static final String THUMBNAIL = "/ops/printers/{printer}/thumbnail";
     /** Preview pixels per millimetre. */
     private static final double PX_PER_MM = 580 / (36 * 25.4);
@@ -56,16 +51,9 @@ class ThumbnailsTest extends ServiceTest {
     /** 14 x 14 m: at the smallest scale (10 %) wider than the widest roll and longer than the preview. */
     private static final byte[] HUGE_PLOT = "IN;SP1;PU0,0;PD560000,0,560000,560000,0,560000,0,0;PU;".getBytes(StandardCharsets.US_ASCII);
 
-    @Autowired
-    private ObjectMapper mapper;
-
     @BeforeEach
     void connectThePrinterWithAnEmptyJob() throws Exception {
-        String settings = mvc.perform(get("/ops/printers/preferences/advancedSettings")).andReturn().getResponse().getContentAsString();
-        mvc.perform(patch("/ops/printers/preferences/advancedSettings").contentType(MediaType.APPLICATION_JSON)
-                .content(((ObjectNode) mapper.readTree(settings)).put("demoMode", true).toString())).andExpect(status().isOk());
-        mvc.perform(put("/ops/printers/{printer}", PRINTER));
-        mvc.perform(put("/ops/printers/{printer}", PRINTER)).andExpect(jsonPath("$.connected").value(true));
+        connect(true, PRINTER);
         mvc.perform(delete(DOCS, PRINTER)).andExpect(status().isOk());
         mvc.perform(put(THUMBNAIL + "/updatePreviewDimensions", PRINTER).param("width", "1000").param("height", "600"))
                 .andExpect(status().isOk());
@@ -255,28 +243,6 @@ class ThumbnailsTest extends ServiceTest {
                 .content("{\"printProfileLite\":" + printProfileLite + ",\"temporary\":true}")).andExpect(status().isOk());
     }
 
-    private MvcResult events() throws Exception {
-        return mvc.perform(get("/events/admin")).andExpect(request().asyncStarted()).andReturn();
-    }
-
-    /** Waits up to 10 seconds for an addFile event naming the document. */
-    private static void awaitAddFile(MvcResult events, String id) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            for (String event : events.getResponse().getContentAsString().split("\n\n")) {
-                if (event.startsWith("event:addFile\n") && event.contains("\"fileUUID\":\"" + id + "\"")) {
-                    return;
-                }
-            }
-            Thread.sleep(50);
-        }
-        fail("No addFile event for " + id);
-    }
-
-    private JsonNode json(RequestBuilder request) throws Exception {
-        return mapper.readTree(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
-    }
-
     private static void assertRect(JsonNode rect, double x, double y, double width, double height) {
         assertEquals(x, rect.get("x").asDouble(), 0.5, rect::toString);
         assertEquals(y, rect.get("y").asDouble(), 0.5, rect::toString);
@@ -322,14 +288,6 @@ class ThumbnailsTest extends ServiceTest {
                 content.addRect(0, PDRectangle.A4.getHeight() / 2, PDRectangle.A4.getWidth(), PDRectangle.A4.getHeight() / 2);
                 content.fill();
             }
-            document.save(out);
-            return out.toByteArray();
-        }
-    }
-
-    private static byte[] pdf(PDRectangle size) throws IOException {
-        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            document.addPage(new PDPage(size));
             document.save(out);
             return out.toByteArray();
         }

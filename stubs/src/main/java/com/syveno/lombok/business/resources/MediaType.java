@@ -1,44 +1,10 @@
 // Stand-in for the missing printing SDK: a media type resource (paper, film...).
 package com.syveno.lombok.business.resources;
 
-import java.io.Serializable;
-import java.util.Objects;
-
 /** Two media types are equal when class and unique id match. */
-public class MediaType implements Serializable {
-
-    private final String uniqueId;
-    private final ResourceDescription description;
+public class MediaType extends IdentifiedResource {
 
     public MediaType(String uniqueId, ResourceDescription description) {
-        this.uniqueId = uniqueId;
-        this.description = description;
-    }
-
-    public String getUniqueId() {
-        return uniqueId;
-    }
-
-    public ResourceDescription getDescription() {
-        return description;
-    }
-
-    public String getFriendlyName() {
-        return description == null ? null : description.getFriendlyName();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && Objects.equals(uniqueId, ((MediaType) o).uniqueId);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(getClass().getName(), uniqueId);
-    }
-
-    @Override
-    public String toString() {
-        return getFriendlyName();
+        super(uniqueId, description);
     }
 }

@@ -7,63 +7,31 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Base64;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Renders the document's first page at a higher resolution than the preview thumbnail, on a worker
  * thread, into a JPEG file in the document's folder of the thumbnail file cache (the system property
  * oce.publisher.thumbnail.path, else the temporary folder).
  */
-public class EnhancedThumbnailGeneration {
+public class EnhancedThumbnailGeneration extends ThumbnailWork<Void> {
     private static final double PIXELS = 4_000_000;
     private static final double MAX_DPI = 150;
     private static final String FILE_NAME = "enhanced.jpg";
 
-    private final AtomicInteger runs = new AtomicInteger();
-    private volatile ComposedDocument document;
-    private volatile String printerName;
-    private volatile ThumbnailProcessingStatus status = ThumbnailProcessingStatus.NOT_STARTED;
-    private volatile int progressPercentage;
-
-    public void setData(ComposedDocument document, String printerName) {
-        this.document = document;
-        this.printerName = printerName;
-    }
-
     /** Renders the document's current file again, on a worker thread. */
     public void startEnhancedThumbnailGeneration() {
-        int run = runs.incrementAndGet();
-        status = ThumbnailProcessingStatus.QUEUED;
-        progressPercentage = 0;
-        ThumbnailGeneration.EXECUTOR.execute(() -> {
-            if (run != runs.get() || status == ThumbnailProcessingStatus.CANCELED) {
-                return;
-            }
-            status = ThumbnailProcessingStatus.IN_PROGRESS;
-            progressPercentage = 10;
-            try {
-                byte[] image = Base64.getDecoder().decode(ThumbnailGeneration.render(document, PIXELS, MAX_DPI));
-                progressPercentage = 90;
-                Path folder = Path.of(getEnhancedPathname());
-                Files.createDirectories(folder);
-                Files.write(folder.resolve(FILE_NAME), image);
-                if (run == runs.get() && status != ThumbnailProcessingStatus.CANCELED) {
-                    progressPercentage = 100;
-                    status = ThumbnailProcessingStatus.SUCCESSFUL;
-                }
-            } catch (IOException | RuntimeException e) {
-                if (run == runs.get()) {
-                    status = ThumbnailProcessingStatus.FAILED;
-                }
-            }
-        });
+        start();
     }
 
-    /** Stops a generation that has not finished. */
-    public void cancelThumbnailGeneration() {
-        if (status != ThumbnailProcessingStatus.SUCCESSFUL && status != ThumbnailProcessingStatus.FAILED) {
-            status = ThumbnailProcessingStatus.CANCELED;
-        }
+    @Override
+    Void make() throws IOException {
+        percentage = 10;
+        byte[] image = Base64.getDecoder().decode(ThumbnailGeneration.render(document, PIXELS, MAX_DPI));
+        percentage = 90;
+        Path folder = Path.of(getEnhancedPathname());
+        Files.createDirectories(folder);
+        Files.write(folder.resolve(FILE_NAME), image);
+        return null;
     }
 
     public ThumbnailProcessingStatus getStatus() {
@@ -71,7 +39,7 @@ public class EnhancedThumbnailGeneration {
     }
 
     public int getProgressPercentage() {
-        return progressPercentage;
+        return percentage;
     }
 
     /** A new thumbnail holding the enhanced image only; fails when none was written. */

@@ -16,9 +16,6 @@ import com.syveno.publisher.client.services.cache.ThumbnailMemoryCache;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Base64;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 /**
@@ -34,7 +31,7 @@ import javax.imageio.ImageIO;
  * media; the image area keeps the page's own width and height (the preview turns it a quarter),
  * cut to the printable area of the media when the page passes it.
  */
-public class ThumbnailGeneration {
+public class ThumbnailGeneration extends ThumbnailWork<ThumbnailMemoryCache.Entry> {
     static final double UNITS_PER_INCH = 7200;
     /** Sizes within 1 mm count as equal. */
     private static final double TOLERANCE = 283;
@@ -45,21 +42,11 @@ public class ThumbnailGeneration {
     /** The preview image: at most this many pixels and this many dots per inch. */
     private static final double PIXELS = 1_000_000;
     private static final double MAX_DPI = 72;
-    static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2, runnable -> {
-        Thread thread = new Thread(runnable, "Thumbnail");
-        thread.setDaemon(true);
-        return thread;
-    });
 
     private static volatile double previewWidth;
     private static volatile double previewHeight;
     private static volatile double maxPrintableWidth;
 
-    private final AtomicInteger runs = new AtomicInteger();
-    private volatile ComposedDocument document;
-    private volatile String printerName;
-    private volatile ThumbnailProcessingStatus status = ThumbnailProcessingStatus.NOT_STARTED;
-    private volatile int percentage;
     private volatile ThumbnailMemoryCache.Entry cacheEntry;
 
     public static double getPreviewWidth() {
@@ -83,43 +70,13 @@ public class ThumbnailGeneration {
         return maxPrintableWidth;
     }
 
-    public void setData(ComposedDocument document, String printerName) {
-        this.document = document;
-        this.printerName = printerName;
-    }
-
     public ComposedDocument getDocument() {
         return document;
     }
 
     /** Renders the document's current file again, on a worker thread. */
     public void startThumbnailGeneration() {
-        int run = runs.incrementAndGet();
-        status = ThumbnailProcessingStatus.QUEUED;
-        percentage = 0;
-        EXECUTOR.execute(() -> {
-            if (run != runs.get() || status == ThumbnailProcessingStatus.CANCELED) {
-                return;
-            }
-            status = ThumbnailProcessingStatus.IN_PROGRESS;
-            try {
-                ThumbnailMemoryCache.Entry entry = renderEntry();
-                if (run == runs.get() && status != ThumbnailProcessingStatus.CANCELED) {
-                    store(entry);
-                }
-            } catch (IOException | RuntimeException e) {
-                if (run == runs.get()) {
-                    status = ThumbnailProcessingStatus.FAILED;
-                }
-            }
-        });
-    }
-
-    /** Stops a generation that has not finished. */
-    public void cancelThumbnailGeneration() {
-        if (status != ThumbnailProcessingStatus.SUCCESSFUL && status != ThumbnailProcessingStatus.FAILED) {
-            status = ThumbnailProcessingStatus.CANCELED;
-        }
+        start();
     }
 
     public int getPercentage() {
@@ -141,8 +98,8 @@ public class ThumbnailGeneration {
     public ThumbnailData getThumbnail() throws IOException {
         ThumbnailMemoryCache.Entry entry = cacheEntry;
         if (entry == null) {
-            entry = renderEntry();
-            store(entry);
+            entry = make();
+            keep(entry);
         }
         return layOut(entry.getData().getImageContent());
     }
@@ -157,7 +114,8 @@ public class ThumbnailGeneration {
         return entry == null ? null : entry.getFolder();
     }
 
-    private ThumbnailMemoryCache.Entry renderEntry() throws IOException {
+    @Override
+    ThumbnailMemoryCache.Entry make() throws IOException {
         percentage = 10;
         ThumbnailData data = new ThumbnailData();
         data.setImageContent(render(document, PIXELS, MAX_DPI));
@@ -165,11 +123,11 @@ public class ThumbnailGeneration {
         return new ThumbnailMemoryCache.Entry(document.getDocumentUUID(), null, data);
     }
 
-    private void store(ThumbnailMemoryCache.Entry entry) {
+    @Override
+    void keep(ThumbnailMemoryCache.Entry entry) {
         cacheEntry = entry;
         ThumbnailMemoryCache.getCache().addElement(entry);
-        percentage = 100;
-        status = ThumbnailProcessingStatus.SUCCESSFUL;
+        super.keep(entry);
     }
 
     /** The document's first page as a base64 JPEG of at most the given pixels and dots per inch. */
