@@ -108,6 +108,16 @@ class DocumentSettingsTest extends ServiceTest {
     }
 
     @Test
+    void anImageShiftWithinTheWidestRollIsKept() throws Exception {
+        String wide = assigned(P550, "wide.plt", plot(16000, 10000));
+        change(P550, lite("{'settingType':'POSITION','position':{'position':'CenterOfImage','horizontalShift':1.5,"
+                + "'verticalShift':2,'horizontalShiftEnabled':true,'verticalShiftEnabled':true,'hasMargins':false}}"), wide);
+        JsonNode position = json(get(DOCS + "/{id}", P550, wide)).at("/template/printProfileLite/position");
+        assertEquals(1.5, position.get("horizontalShift").asDouble(), 1e-3);
+        assertEquals(2, position.get("verticalShift").asDouble(), 1e-3);
+    }
+
+    @Test
     void theQualityColourAndPrintTargetOfAColourPrinterReachTheDocuments() throws Exception {
         String one = assigned(T65, "one.plt", plot(16000, 10000));
         String two = assigned(T65, "two.plt", plot(8000, 30000));

@@ -155,10 +155,12 @@ class PreferencesTest extends ServiceTest {
         String before = read(PREFS);
         double inches = JSON.readTree(read(ADVANCED)).get("toleranceMargin").asDouble();
         long mm = Math.round(inches * 25.4);
+        // the default: 5 mm
+        assertEquals(5, mm);
         try {
             patchJson(PREFS, with(before, "metricsUnit", "Millimeter"));
             mvc.perform(get(ADVANCED)).andExpect(jsonPath("$.toleranceMargin").value((double) mm));
-            assertEquals(String.valueOf(Math.round(mm * 7200 / 25.4)), System.getProperty("com.syveno.publisher.client.MediaThreshold"));
+            assertEquals(String.valueOf(Math.round(mm * 72000 / 25.4)), System.getProperty("com.syveno.publisher.client.MediaThreshold"));
         } finally {
             patchJson(PREFS, before);
         }

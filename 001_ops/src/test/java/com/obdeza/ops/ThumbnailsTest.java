@@ -119,10 +119,11 @@ class ThumbnailsTest extends ServiceTest {
         assertEquals(media.get("y").asDouble() - 13, clipping.at("/clipLeftRect/y").asDouble(), 0.01);
         assertEquals(media.get("y").asDouble() + media.get("height").asDouble(), clipping.at("/clipRightRect/y").asDouble(), 0.01);
         // 1000 mm (the smallest scale) across an 841 mm roll: the image keeps the part on the media,
-        // which the preview turns a quarter onto the media
+        // which the preview turns a quarter onto the media (positions truncated to whole pixels when
+        // aligned and again when cut)
         JsonNode area = dto.at("/thumbnailData/imageArea");
         assertEquals(media.get("height").asDouble(), area.get("width").asDouble(), 1);
-        assertEquals(media.get("y").asDouble(), area.get("y").asDouble() + (area.get("height").asDouble() - area.get("width").asDouble()) / 2, 2);
+        assertEquals(media.get("y").asDouble(), area.get("y").asDouble() + (area.get("height").asDouble() - area.get("width").asDouble()) / 2, 3);
         BufferedImage image = image(dto.at("/thumbnailData/imageContent"));
         assertEquals(0.841, (double) image.getWidth() / image.getHeight(), 0.01);
         // each call starts from the thumbnail as generated

@@ -8,7 +8,7 @@ public class CutSheetSizeAttributes implements Serializable {
     private final int size1;
     private final int size2;
 
-    /** Both edges in SDK units (1/7200 inch), in any order. */
+    /** Both edges in SDK units (1/72000 inch), in any order. */
     public CutSheetSizeAttributes(int size1, int size2) {
         this.size1 = size1;
         this.size2 = size2;

@@ -1,7 +1,7 @@
 // Stand-in for the missing printing SDK: a media size resource (roll width or cut sheet).
 package com.syveno.lombok.business.resources;
 
-/** Sizes are in SDK units of 1/7200 inch. Two sizes are equal when class and unique id match. */
+/** Sizes are in SDK units of 1/72000 inch. Two sizes are equal when class and unique id match. */
 public abstract class MediaSize extends IdentifiedResource {
 
     private final Long versionNumber;

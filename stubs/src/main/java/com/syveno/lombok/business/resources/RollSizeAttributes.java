@@ -7,7 +7,7 @@ public class RollSizeAttributes implements Serializable {
 
     private final int width;
 
-    /** @param width roll width in SDK units (1/7200 inch) */
+    /** @param width roll width in SDK units (1/72000 inch) */
     public RollSizeAttributes(int width) {
         this.width = width;
     }

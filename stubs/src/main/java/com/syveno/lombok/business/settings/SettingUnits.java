@@ -2,12 +2,12 @@
 package com.syveno.lombok.business.settings;
 
 /**
- * Setting lengths are in units of 1/7200 inch (2835 units = 10 mm); scale factors are in units
+ * Setting lengths are in units of 1/72000 inch (2835 units = 1 mm); scale factors are in units
  * of 1/100000 (100000 units = coefficient 1.0, i.e. 100 %).
  */
 public final class SettingUnits {
 
-    private static final int UNITS_PER_INCH = 7200;
+    private static final int UNITS_PER_INCH = 72000;
     private static final double MM_PER_INCH = 25.4;
     private static final int UNITS_PER_COEFFICIENT = 100000;
 

@@ -117,7 +117,7 @@ import javax.xml.bind.JAXBException;
 /**
  * A simulated printer as its resources describe it: {@code printers.properties} names, for each
  * model, its configuration (what the queue can do) and queue status (feeders and inks when it is
- * switched on); media types and sizes are shared by all models. Sizes are in units of 1/7200 inch.
+ * switched on); media types and sizes are shared by all models. Sizes are in units of 1/72000 inch.
  */
 public final class StubPrinterDescription {
     /** The simulated printers have no job password capability. */
@@ -322,7 +322,7 @@ public final class StubPrinterDescription {
         }
         var delivery = get(configuration.getFinishingCaps(), Finishing::getOutputDelivery);
         boolean folder = delivery != null && delivery.getSupportedValue().stream().anyMatch(v -> v.value().equals("FoldedDelivery"));
-        return new HardwareConstraints(maxWidth / 7200f, minCutLength == Integer.MAX_VALUE ? 0 : minCutLength,
+        return new HardwareConstraints(maxWidth / 72000f, minCutLength == Integer.MAX_VALUE ? 0 : minCutLength,
                 folder ? FolderFamily.OceFolder : FolderFamily.None, foldable, unTdtAble, foldableSizes);
     }
 

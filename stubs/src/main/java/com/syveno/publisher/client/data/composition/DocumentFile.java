@@ -39,7 +39,7 @@ import java.util.List;
  * The file work of interpretation, splitting, thumbnails and crop on one document file, handed on
  * to PDFBox (PDF), javax.imageio (TIFF, PNG, JPEG) and {@link HpglPlot} (HP-GL).
  * <p>
- * Sizes are in SDK units (7200 an inch), in the page's upright orientation (a PDF page's /Rotate
+ * Sizes are in SDK units (72000 an inch), in the page's upright orientation (a PDF page's /Rotate
  * applied). A PDF page is its media box: sizes, rendering and crop fractions all refer to it; a crop
  * box is only reported ({@link #getInitialCropBox()}), and a crop sets both boxes of the copy. A
  * raster page is its pixels at the file's resolution, or {@link #DEFAULT_RASTER_DPI}. An HP-GL plot
@@ -59,7 +59,7 @@ public final class DocumentFile {
     /** Resolution of a raster file that states none. */
     public static final double DEFAULT_RASTER_DPI = 72;
 
-    private static final double UNITS_PER_INCH = 7200;
+    private static final double UNITS_PER_INCH = 72000;
     private static final double UNITS_PER_POINT = UNITS_PER_INCH / 72;
     /** Rendering lowers the resolution to keep an image within this many pixels. */
     private static final double MAX_PIXELS = 16_000_000;

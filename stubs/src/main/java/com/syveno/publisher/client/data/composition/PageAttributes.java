@@ -6,7 +6,7 @@ public class PageAttributes {
     private final long width;
     private final long height;
 
-    /** Width and height in SDK units (1/7200 inch). */
+    /** Width and height in SDK units (1/72000 inch). */
     public PageAttributes(long width, long height) {
         this.width = width;
         this.height = height;

@@ -10,7 +10,7 @@ import java.util.ResourceBundle;
 /**
  * Reads strings from the publisher's message bundle in the language chosen with
  * {@link PublisherResources#changeDefaultLanguage}; a missing key gives the key back. Converts
- * setting units (1/7200 inch) to and from inches and millimetres.
+ * setting units (1/72000 inch) to and from inches and millimetres.
  */
 public final class TranslationUtilities {
 

@@ -16,7 +16,7 @@ public class HardwareConstraints {
     private final List<MediaType> unTdtAbleMediaTypes;
     private final List<RollSize> foldableRollSizes;
 
-    /** @param minCutLength shortest cut length in SDK units (1/7200 inch) */
+    /** @param minCutLength shortest cut length in SDK units (1/72000 inch) */
     public HardwareConstraints(float maxPrintableWidthInInches, int minCutLength, FolderFamily supportedFolderFamily,
                                List<MediaType> foldableMediaTypes, List<MediaType> unTdtAbleMediaTypes,
                                List<RollSize> foldableRollSizes) {

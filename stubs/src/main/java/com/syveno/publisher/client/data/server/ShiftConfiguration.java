@@ -1,7 +1,7 @@
 // Stand-in for the missing printing SDK: the horizontal and vertical image shift ranges of a queue.
 package com.syveno.publisher.client.data.server;
 
-/** Each range is {min, max} in SDK units (1/7200 inch). */
+/** Each range is {min, max} in SDK units (1/72000 inch). */
 public class ShiftConfiguration {
 
     private final int[] horizontalRange;

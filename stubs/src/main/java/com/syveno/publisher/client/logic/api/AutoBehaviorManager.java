@@ -62,7 +62,7 @@ import java.util.List;
  */
 public class AutoBehaviorManager {
     /** Sizes within 1 mm count as equal. */
-    private static final long TOLERANCE = 283;
+    private static final long TOLERANCE = 2835;
     private static final long UNBOUNDED = Long.MAX_VALUE / 4;
     /** Scale 1.0 in setting units. */
     private static final double UNIT_SCALE = 100000;

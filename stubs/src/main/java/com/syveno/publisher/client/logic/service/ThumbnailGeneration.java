@@ -32,9 +32,9 @@ import javax.imageio.ImageIO;
  * cut to the printable area of the media when the page passes it.
  */
 public class ThumbnailGeneration extends ThumbnailWork<ThumbnailMemoryCache.Entry> {
-    static final double UNITS_PER_INCH = 7200;
+    static final double UNITS_PER_INCH = 72000;
     /** Sizes within 1 mm count as equal. */
-    private static final double TOLERANCE = 283;
+    private static final double TOLERANCE = 2835;
     private static final double MEDIA_MARGIN = 10;
     private static final double MEDIA_LEFT = 36 + 43;
     /** Scale 1.0 of a print layout's image scale factor. */

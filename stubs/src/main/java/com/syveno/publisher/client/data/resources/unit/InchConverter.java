@@ -1,10 +1,10 @@
 // Stand-in for the missing printing SDK: converts setting units to inches.
 package com.syveno.publisher.client.data.resources.unit;
 
-/** Converts setting units (1/7200 inch) to inches. */
+/** Converts setting units (1/72000 inch) to inches. */
 public class InchConverter {
 
-    private static final double UNITS_PER_INCH = 7200;
+    private static final double UNITS_PER_INCH = 72000;
 
     public Double unitToValue(int units) {
         return units / UNITS_PER_INCH;
