@@ -185,11 +185,17 @@ class PrinterPreferencesTest extends ServiceTest {
         connect(p);
         try {
             Path dir = Files.createTempDirectory(INSTALLATION, "hf");
+            add(p, "First", dir, false, 0);
+            add(p, "Second", dir, false, 1);
+            mvc.perform(delete(HF + "/delete/{name}", p, "First")).andExpect(status().isOk());
             mvc.perform(post("/ops/printers/{printer}/hotFolder", p).param("name", "Direct").param("path", dir.toString())
                     .param("template", BUILT_IN)).andExpect(status().isOk());
-            mvc.perform(get(HF + "/all", p)).andExpect(jsonPath("$[0].name").value("Direct"))
-                    .andExpect(jsonPath("$[0].path").value(dir.toString())).andExpect(jsonPath("$[0].enabled").value(true));
+            mvc.perform(get(HF + "/all", p)).andExpect(jsonPath("$[1].name").value("Direct")).andExpect(jsonPath("$[1].index").value(2))
+                    .andExpect(jsonPath("$[1].path").value(dir.toString())).andExpect(jsonPath("$[1].enabled").value(true));
             assertEquals(dir.toString(), PublisherContextManager.getInstance(p).getHotFolderManager().getHotFolder("Direct").getPath());
+            // an update of the remaining folder's index changes that folder alone
+            send(patch(HF + "/update/confirm", p), folder("Renamed", dir, false, 1));
+            mvc.perform(get(HF + "/all", p)).andExpect(jsonPath("$[*].name").value(contains("Renamed", "Direct")));
         } finally {
             disconnect(p);
         }

@@ -147,14 +147,18 @@ public class PublisherHotFolderManager implements HotFolderManager {
         }
     }
 
-    /** Points the named folder at a path and template (adding it, enabled, when there is none) and watches again. */
+    /**
+     * Points the named folder at a path and template (adding it, enabled, under an index above every
+     * index in use, when there is none) and watches again.
+     */
     @Override
     public void setHotFolder(String name, String path, String templateName) {
         List<HotFolderPrinterPreferences> folders = configuration().getPrintersHotFolderPreferences();
         HotFolderPrinterPreferences folder = folders.stream().filter(f -> f.getHotFolderName().equals(name)).findFirst().orElse(null);
         if (folder == null) {
-            folders.add(new HotFolderPrinterPreferences(true, name, path, templateName, false, folders.size()));
-            configuration().setNumberOfHotFolders(folders.size());
+            int index = folders.stream().mapToInt(HotFolderPrinterPreferences::getIndex).max().orElse(-1) + 1;
+            folders.add(new HotFolderPrinterPreferences(true, name, path, templateName, false, index));
+            configuration().setNumberOfHotFolders(Math.max(configuration().getNumberOfHotFolders(), index + 1));
         } else {
             folder.setHotFolderPathname(path);
             folder.setTemplateToApply(templateName);
