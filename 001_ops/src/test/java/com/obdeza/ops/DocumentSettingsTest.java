@@ -118,6 +118,17 @@ class DocumentSettingsTest extends ServiceTest {
     }
 
     @Test
+    void aScaleThatMakesTheImageWiderThanTheWidestRollIsToldWithTheLargestThatFits() throws Exception {
+        String wide = assigned(P550, "wide.plt", plot(16000, 10000));
+        String tooBig = "CompositionViewDocumentPermissionsError.autoOfRangeScale.singleSelection|||";
+        change(P550, lite("{'settingType':'SCALE','scale':{'currentSelectedScale':'scaleCustomRB','customValue':100}}"), wide);
+        assertFalse(toasts(wide).stream().anyMatch(message -> message.startsWith(tooBig)));
+        change(P550, lite("{'settingType':'SCALE','scale':{'currentSelectedScale':'scaleCustomRB','customValue':400}}"), wide);
+        // 400 mm across the 36 in roll: at most 228.6 %
+        assertTrue(toasts(wide).contains(tooBig + "228.6"), () -> toasts(wide).toString());
+    }
+
+    @Test
     void theQualityColourAndPrintTargetOfAColourPrinterReachTheDocuments() throws Exception {
         String one = assigned(T65, "one.plt", plot(16000, 10000));
         String two = assigned(T65, "two.plt", plot(8000, 30000));
@@ -286,6 +297,14 @@ class DocumentSettingsTest extends ServiceTest {
     }
 
     /** The print profile lite of a change, written with single quotes. */
+    private List<String> toasts(String id) {
+        try {
+            return texts(json(get(DOCS + "/{id}", P550, id)).at("/template/printProfileLite/warningDTO/toasts"), "/message");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private ObjectNode lite(String json) throws Exception {
         return (ObjectNode) mapper.readTree(json.replace('\'', '"'));
     }

@@ -107,6 +107,28 @@ class ThumbnailsTest extends ServiceTest {
     }
 
     @Test
+    void aPlotIsCroppedAndRevertedLikeAPage() throws Exception {
+        String id = assigned("square.plt", "IN;SP1;PU0,0;PD10000,0,10000,10000,0,10000,0,0;PU;".getBytes(StandardCharsets.US_ASCII));
+        BufferedImage before = image(thumbnail(id, false).at("/thumbnailData/imageContent"));
+        assertEquals(before.getWidth(), before.getHeight(), 1);
+
+        MvcResult events = events();
+        mvc.perform(post(THUMBNAIL + "/customCrop/{id}", PRINTER, id).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"upStep\":0,\"leftStep\":0,\"rightStep\":0,\"downStep\":"
+                        + thumbnail(id, false).at("/thumbnailData/imageArea/width").asDouble() / 4 + "}")).andExpect(status().isOk());
+        awaitAddFile(events, id);
+        mvc.perform(get(DOCS + "/{id}", PRINTER, id)).andExpect(jsonPath("$.cropped").value(true));
+        BufferedImage cropped = image(thumbnail(id, false).at("/thumbnailData/imageContent"));
+        assertEquals(0.75, (double) Math.min(cropped.getWidth(), cropped.getHeight()) / Math.max(cropped.getWidth(), cropped.getHeight()), 0.02);
+
+        events = events();
+        mvc.perform(post(THUMBNAIL + "/{id}", PRINTER, id)).andExpect(status().isOk());
+        awaitAddFile(events, id);
+        BufferedImage whole = image(thumbnail(id, false).at("/thumbnailData/imageContent"));
+        assertEquals(whole.getWidth(), whole.getHeight(), 1);
+    }
+
+    @Test
     void aPageWiderThanTheWidestRollIsReportedClippedAndItsImageCutToTheMedia() throws Exception {
         String id = assigned("site.pdf", pdf(new PDRectangle(10_000 / 25.4f * 72, 10_000 / 25.4f * 72)));
         mvc.perform(get(DOCS + "/{id}", PRINTER, id)).andExpect(jsonPath("$.media").value("A0 roll"))

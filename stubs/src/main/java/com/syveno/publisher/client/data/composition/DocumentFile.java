@@ -43,7 +43,7 @@ import java.util.List;
  * applied). A PDF page is its media box: sizes, rendering and crop fractions all refer to it; a crop
  * box is only reported ({@link #getInitialCropBox()}), and a crop sets both boxes of the copy. A
  * raster page is its pixels at the file's resolution, or {@link #DEFAULT_RASTER_DPI}. An HP-GL plot
- * is one page, the extent of its strokes.
+ * is one page, the extent of its strokes within its input window.
  */
 public final class DocumentFile {
 
@@ -208,7 +208,8 @@ public final class DocumentFile {
     /**
      * Writes a copy cropped by the given fractions of the upright page cut from each side (left
      * and right of its width, top and bottom of its height) to target: a PDF with each page's
-     * media and crop box set to the rest, a raster image in its own format and resolution.
+     * media and crop box set to the rest, a raster image in its own format and resolution, an HP-GL
+     * plot clipped to the rest.
      *
      * @throws IllegalArgumentException when a fraction is negative or nothing would be left
      */
@@ -219,7 +220,7 @@ public final class DocumentFile {
         }
         switch (format) {
             case PDF -> cropPdf(target, new double[] {top, right, bottom, left});
-            case HPGL -> throw new UnsupportedOperationException("DocumentFile.crop");
+            case HPGL -> plot.writeCropped(target, left, top, right, bottom);
             default -> cropRaster(target, left, top, right, bottom);
         }
     }

@@ -7,6 +7,8 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Path2D;
+import java.awt.geom.PathIterator;
+import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -14,6 +16,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
@@ -24,7 +29,8 @@ import java.util.TreeMap;
  * (separated by ',' or white space, ended by ';' or the next instruction) in plotter units, and
  * skips every other instruction with its parameters (LB up to its ETX terminator, PE up to ';',
  * quoted strings whole), escape sequences and PJL lines. Scaling (SC, IP), rotation (RO) and pen
- * widths are not applied. Strokes start with pen 1; pen 0 draws nothing.
+ * widths are not applied. Strokes start with pen 1; pen 0 draws nothing. The last input window (IW,
+ * reset by IN) clips the whole plot: its extent and its rendering.
  */
 final class HpglPlot {
 
@@ -58,6 +64,7 @@ final class HpglPlot {
     private boolean penDown;
     private boolean relative;
     private boolean drawing;
+    private Rectangle2D window;
 
     private HpglPlot(InputStream in) {
         this.in = in;
@@ -89,7 +96,13 @@ final class HpglPlot {
         try (InputStream in = new BufferedInputStream(new FileInputStream(file), 1 << 16)) {
             HpglPlot plot = new HpglPlot(in);
             plot.parse();
-            if (plot.strokes.isEmpty()) {
+            if (plot.window != null) {
+                plot.minX = Math.max(plot.minX, plot.window.getMinX());
+                plot.minY = Math.max(plot.minY, plot.window.getMinY());
+                plot.maxX = Math.min(plot.maxX, plot.window.getMaxX());
+                plot.maxY = Math.min(plot.maxY, plot.window.getMaxY());
+            }
+            if (plot.strokes.isEmpty() || plot.minX > plot.maxX || plot.minY > plot.maxY) {
                 throw new IOException("The plot draws nothing: " + file.getName());
             }
             return plot;
@@ -121,6 +134,9 @@ final class HpglPlot {
             g.fillRect(0, 0, image.getWidth(), image.getHeight());
             g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             g.transform(new AffineTransform(scale, 0, 0, -scale, -minX * scale, maxY * scale));
+            if (window != null) {
+                g.clip(window);
+            }
             g.setStroke(new BasicStroke((float) Math.max(PEN_WIDTH, 1 / scale), BasicStroke.CAP_ROUND,
                 BasicStroke.JOIN_ROUND));
             strokes.forEach((number, path) -> {
@@ -131,6 +147,30 @@ final class HpglPlot {
             g.dispose();
         }
         return image;
+    }
+
+    /**
+     * Writes the plot's strokes cut by the given fractions of its extent from each side (left and
+     * right of its width, top and bottom of its height) to target: an HP-GL plot (HP-GL/2 when this
+     * one is) whose input window is the rest.
+     */
+    void writeCropped(File target, double left, double top, double right, double bottom) throws IOException {
+        StringBuilder out = new StringBuilder(hpgl2 ? "\u001B%-1B" : "").append("IN;IW")
+            .append(number(minX + left * getWidth())).append(',').append(number(minY + bottom * getHeight())).append(',')
+            .append(number(maxX - right * getWidth())).append(',').append(number(maxY - top * getHeight())).append(';');
+        double[] point = new double[6];
+        strokes.forEach((penNumber, path) -> {
+            out.append("SP").append(penNumber).append(';');
+            for (PathIterator it = path.getPathIterator(null); !it.isDone(); it.next()) {
+                String op = it.currentSegment(point) == PathIterator.SEG_MOVETO ? "PU" : "PD";
+                out.append(op).append(number(point[0])).append(',').append(number(point[1])).append(';');
+            }
+        });
+        Files.writeString(target.toPath(), out.append("PU;SP0;"), StandardCharsets.ISO_8859_1);
+    }
+
+    private static String number(double value) {
+        return BigDecimal.valueOf(Math.round(value * 100) / 100.0).stripTrailingZeros().toPlainString();
     }
 
     private void parse() throws IOException {
@@ -159,7 +199,10 @@ final class HpglPlot {
                 penDown = false;
                 relative = false;
                 drawing = false;
+                window = null;
             }
+            case "IW" -> window = count < 4 ? null : new Rectangle2D.Double(Math.min(numbers[0], numbers[2]),
+                Math.min(numbers[1], numbers[3]), Math.abs(numbers[2] - numbers[0]), Math.abs(numbers[3] - numbers[1]));
             case "SP" -> {
                 pen = count > 0 ? (int) numbers[0] : 0;
                 drawing = false;

@@ -30,7 +30,8 @@ public class DocumentStatusHelper {
     /**
      * The warnings of the specifications against the printer: the image clipped by the media, the
      * media (type, size, or both together) in none of the printer's feeders or only in empty ones,
-     * a legend that automatic detection did not find, a scale held at a bound of the queue's range.
+     * a legend that automatic detection did not find, a scale held at a bound of the queue's range,
+ * a scale that makes the image wider than the widest medium.
      */
     public SpecificationStatus calculateSpecificationStatus(String printerName) {
         FeederStatus[] feeders = PublisherContextManager.getInstance(printerName).requireConnection().getFeederStatuses();
@@ -60,6 +61,9 @@ public class DocumentStatusHelper {
                 } else if (layout.imageScaleFactor <= range.getMin()) {
                     status.addStatus(StatusType.WarningScaleOutOfMinRange);
                 }
+            }
+            if (layout != null && layout.imageScaleFactor > DocumentScaleHelper.getMaximumScale(specification, attributes)) {
+                status.addStatus(StatusType.WarningScaleFactorTooBig);
             }
         });
         return status;
