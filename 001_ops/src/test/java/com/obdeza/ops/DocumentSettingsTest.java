@@ -125,7 +125,8 @@ class DocumentSettingsTest extends ServiceTest {
         assertFalse(toasts(wide).stream().anyMatch(message -> message.startsWith(tooBig)));
         change(P550, lite("{'settingType':'SCALE','scale':{'currentSelectedScale':'scaleCustomRB','customValue':400}}"), wide);
         // 400 mm across the 36 in roll: at most 228.6 %
-        assertTrue(toasts(wide).contains(tooBig + "228.6"), () -> toasts(wide).toString());
+        List<String> toasts = toasts(wide);
+        assertTrue(toasts.contains(tooBig + "228.6"), toasts::toString);
     }
 
     @Test
@@ -297,12 +298,8 @@ class DocumentSettingsTest extends ServiceTest {
     }
 
     /** The print profile lite of a change, written with single quotes. */
-    private List<String> toasts(String id) {
-        try {
-            return texts(json(get(DOCS + "/{id}", P550, id)).at("/template/printProfileLite/warningDTO/toasts"), "/message");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    private List<String> toasts(String id) throws Exception {
+        return texts(json(get(DOCS + "/{id}", P550, id)).at("/template/printProfileLite/warningDTO/toasts"), "/message");
     }
 
     private ObjectNode lite(String json) throws Exception {

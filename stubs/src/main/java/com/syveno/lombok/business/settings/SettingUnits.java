@@ -7,9 +7,9 @@ package com.syveno.lombok.business.settings;
  */
 public final class SettingUnits {
 
-    private static final int UNITS_PER_INCH = 72000;
+    public static final int UNITS_PER_INCH = 72000;
     private static final double MM_PER_INCH = 25.4;
-    private static final int UNITS_PER_COEFFICIENT = 100000;
+    public static final int UNITS_PER_COEFFICIENT = 100000;
 
     private SettingUnits() {
     }

@@ -1,6 +1,7 @@
 // Stand-in for the missing printing SDK: reads, splits, renders and crops a document's file.
 package com.syveno.publisher.client.data.composition;
 
+import com.syveno.lombok.business.settings.SettingUnits;
 import org.apache.pdfbox.io.MemoryUsageSetting;
 import org.apache.pdfbox.multipdf.Splitter;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -59,7 +60,7 @@ public final class DocumentFile {
     /** Resolution of a raster file that states none. */
     public static final double DEFAULT_RASTER_DPI = 72;
 
-    private static final double UNITS_PER_INCH = 72000;
+    private static final double UNITS_PER_INCH = SettingUnits.UNITS_PER_INCH;
     private static final double UNITS_PER_POINT = UNITS_PER_INCH / 72;
     /** Rendering lowers the resolution to keep an image within this many pixels. */
     private static final double MAX_PIXELS = 16_000_000;

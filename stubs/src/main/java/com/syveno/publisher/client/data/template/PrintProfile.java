@@ -1,6 +1,7 @@
 // Stand-in for the missing printing SDK: the print settings a template or document asks for.
 package com.syveno.publisher.client.data.template;
 
+import com.syveno.lombok.business.settings.SettingUnits;
 import com.syveno.publisher.client.data.server.QueueCapabilities;
 import com.syveno.publisher.client.data.setting.definition.BindingStrip;
 import com.syveno.publisher.client.data.setting.definition.BindingStripOption;
@@ -69,7 +70,7 @@ public class PrintProfile implements Cloneable, Serializable {
     }
 
     /** Scale factor 1.0 in setting units. */
-    private static final int UNIT_SCALE = 100000;
+    private static final int UNIT_SCALE = SettingUnits.UNITS_PER_COEFFICIENT;
 
     /**
      * The profile a new template of a queue holds: every setting at the default of the queue's

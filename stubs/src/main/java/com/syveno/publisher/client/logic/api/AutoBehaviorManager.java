@@ -7,6 +7,7 @@ import com.syveno.lombok.business.resources.CutSheetSize;
 import com.syveno.lombok.business.resources.MediaType;
 import com.syveno.lombok.business.resources.Roll;
 import com.syveno.lombok.business.resources.RollSize;
+import com.syveno.lombok.business.settings.SettingUnits;
 import com.syveno.publisher.client.data.able.ClipBits;
 import com.syveno.publisher.client.data.able.FoldRestriction;
 import com.syveno.publisher.client.data.able.MediaRestriction;
@@ -62,10 +63,10 @@ import java.util.List;
  */
 public class AutoBehaviorManager {
     /** Sizes within 1 mm count as equal. */
-    private static final long TOLERANCE = 2835;
+    private static final long TOLERANCE = SettingUnits.mmToUnit(1);
     private static final long UNBOUNDED = Long.MAX_VALUE / 4;
     /** Scale 1.0 in setting units. */
-    private static final double UNIT_SCALE = 100000;
+    private static final double UNIT_SCALE = SettingUnits.UNITS_PER_COEFFICIENT;
 
     private final ContextManager contextManager;
 

@@ -9,9 +9,6 @@ import com.syveno.publisher.client.data.layout.PrintLayout;
 import com.syveno.publisher.client.data.specification.PrintSpecification;
 
 public final class DocumentScaleHelper {
-    /** Scale factor 1.0 in setting units. */
-    private static final double UNIT_SCALE = 100000;
-
     private DocumentScaleHelper() {
     }
 
@@ -31,8 +28,8 @@ public final class DocumentScaleHelper {
             return Integer.MAX_VALUE;
         }
         boolean turned = layout.rotationAppliedOnPrinter != null && layout.rotationAppliedOnPrinter.ordinal() % 2 == 1;
-        double across = Math.max(1, turned ? pages[0].getHeight() : pages[0].getWidth());
+        double across = turned ? pages[0].getHeight() : pages[0].getWidth();
         double widest = SettingUnits.inchToUnit(specification.getSubmissionQueue().getHardwareConstraints().getMaxPrintableWidthInInches());
-        return (int) Math.min(Integer.MAX_VALUE, Math.floor(widest / across * UNIT_SCALE));
+        return (int) Math.min(Integer.MAX_VALUE, Math.floor(widest / across * SettingUnits.UNITS_PER_COEFFICIENT));
     }
 }

@@ -2,6 +2,7 @@
 package com.syveno.publisher.client.logic.service;
 
 import com.syveno.lombok.business.resources.CutSheetSize;
+import com.syveno.lombok.business.settings.SettingUnits;
 import com.syveno.publisher.client.data.composition.ComposedDocument;
 import com.syveno.publisher.client.data.composition.DocumentFile;
 import com.syveno.publisher.client.data.composition.PageAttributes;
@@ -32,13 +33,13 @@ import javax.imageio.ImageIO;
  * cut to the printable area of the media when the page passes it.
  */
 public class ThumbnailGeneration extends ThumbnailWork<ThumbnailMemoryCache.Entry> {
-    static final double UNITS_PER_INCH = 72000;
+    static final double UNITS_PER_INCH = SettingUnits.UNITS_PER_INCH;
     /** Sizes within 1 mm count as equal. */
-    private static final double TOLERANCE = 2835;
+    private static final double TOLERANCE = SettingUnits.mmToUnit(1);
     private static final double MEDIA_MARGIN = 10;
     private static final double MEDIA_LEFT = 36 + 43;
     /** Scale 1.0 of a print layout's image scale factor. */
-    private static final double UNIT_SCALE = 100000;
+    private static final double UNIT_SCALE = SettingUnits.UNITS_PER_COEFFICIENT;
     /** The preview image: at most this many pixels and this many dots per inch. */
     private static final double PIXELS = 1_000_000;
     private static final double MAX_DPI = 72;
