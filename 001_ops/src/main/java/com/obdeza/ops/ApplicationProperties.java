@@ -24,7 +24,7 @@ public final class ApplicationProperties {
     private static final String DEFAULT_OLD_RELATIVE_PATH = ".OcePublisherSelect3";
     private static final String PUBLISHER_SELECT_CUSTOM_PROPERTIES = "advanced-settings.properties";
     private static final String JAVA_HOME = "java.home";
-    private static final String PATH_TO_CACERTS = "\\lib\\security";
+    private static final String PATH_TO_CACERTS = File.separator + "lib" + File.separator + "security";
     private static final String KEYSTORE_NAME = "cacerts";
     private static final String SUFFIX_TMP_PATH = ".oce3";
     private static final String OCE_PROXIMA_INPUT_FILE_PATH = "oce.proxima.inputfile.path";
