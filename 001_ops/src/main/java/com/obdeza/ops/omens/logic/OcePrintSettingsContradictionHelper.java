@@ -122,6 +122,9 @@ public class OcePrintSettingsContradictionHelper extends JobEditionSettingsContr
 
 	private boolean hasMediaAndDeliveryContradiction(ComposedDocument composedDocument) {
 		final PrintSpecification printSpecification = composedDocument.getPrintSpecification();
+		if (printSpecification == null) {
+			return false;
+		}
 		// Wraps the restriction array so contains can match by equals; the restriction may sit at
 		// any position.
 		final List<MediaRestriction> mediaRestrictionList = Arrays.asList(printSpecification.getAbleData().getMediaRestrictions());
