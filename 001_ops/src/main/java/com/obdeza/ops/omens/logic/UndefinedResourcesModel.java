@@ -52,11 +52,12 @@ public class UndefinedResourcesModel extends AbstractObservableModel {
     }
 
     /**
-     * Appends one queue index per document currently in the map, in map order; indexOf gives -1
-     * for a document not in the job's queue. Only clear() empties this list.
+     * Rebuilds the list with one queue index per document currently in the map, in map order;
+     * indexOf gives -1 for a document not in the job's queue.
      */
     private void fillDocumentIndexList(final ComposedJob composedJob) {
         List<ComposedDocument> docList = composedJob.getCompositionQueue().documentList();
+        documentIndexList.clear();
         for(ComposedDocument doc : contradictionsPerDocument.keySet()) {
             documentIndexList.add(docList.indexOf(doc));
         }
