@@ -154,7 +154,7 @@ public class UndefinedResourcesHelper {
         }
         return translatedMessage.toString();
       case UNDEFINED_DELIVERY:
-        if (undefinedMediaSize == null) {
+        if (getUndefinedDelivery(templatePrintProfile) != null) {
           translatedMessage.append(NEW_LINE);
           translatedMessage.append(UNDEFINED_DELIVERY);
         }
@@ -267,7 +267,7 @@ public class UndefinedResourcesHelper {
     final MediaSize undefinedMediaSize = getUndefinedMediaSize(printProfile, mediaCatalogue);
     final MediaType undefinedMediaType = getUndefinedMediaType(printProfile, mediaCatalogue);
 
-    final String undefinedMediaTypeString = (undefinedMediaType == null && !(undefinedMediaType instanceof DummyMediaType)
+    final String undefinedMediaTypeString = (undefinedMediaType == null || undefinedMediaType instanceof DummyMediaType
         ? printProfile.getMediaTypeSelectionProfile().getInvalidMediaTypeName()
         : undefinedMediaType.getFriendlyName());
     final String undefinedMediaSizeString = (undefinedMediaSize == null)
@@ -317,7 +317,7 @@ public class UndefinedResourcesHelper {
               policy == MediaSourceSelectionProfile.MediaSourceSelectionPolicy.LoadedMediaOnly ||
               policy == MediaSourceSelectionProfile.MediaSourceSelectionPolicy.ManualFeed) {
         // no feeder selected
-        break;
+        continue;
       } else if (policy == MediaSourceSelectionProfile.MediaSourceSelectionPolicy.ExplicitRoll) {
         //Rollfeeder
         feederType = FeederType.RollFeeder;
@@ -1155,14 +1155,11 @@ public class UndefinedResourcesHelper {
 
   private static String getMediaTypeFriendlyName(PrintProfile printProfile, MediaCatalogue mediaCatalogue) {
     MediaType mediaType = getUndefinedMediaType(printProfile, mediaCatalogue);
-    // A DummyMediaType only marks a failed lookup and has no name to show. It maps to "", which
-    // createWarningMessage skips.
-    if (mediaType instanceof DummyMediaType) {
+    // A DummyMediaType only marks a failed lookup and has no name to show, and neither does a null
+    // type. Both map to "", which createWarningMessage skips.
+    if (mediaType == null || mediaType instanceof DummyMediaType) {
       return EMPTY_STRING;
     }
-    // The assert is checked only when assertions are enabled. Without them, a null type fails at
-    // getFriendlyName with NullPointerException.
-    assert mediaType != null;
     return mediaType.getFriendlyName();
   }
 
