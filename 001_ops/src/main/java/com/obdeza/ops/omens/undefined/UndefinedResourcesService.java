@@ -15,10 +15,10 @@ import com.syveno.publisher.client.data.template.PrintProfile;
 import com.syveno.publisher.client.data.template.Template;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.tuple.Pair;
 import org.slf4j.Logger;
@@ -49,7 +49,7 @@ public class UndefinedResourcesService {
     {
         this.sseService = sseService;
         this.contextManagerProvider = contextManagerProvider;
-        errorHandlingMap = new HashMap<>();
+        errorHandlingMap = new ConcurrentHashMap<>();
         this.jobsCache = jobsCache;
     }
 
