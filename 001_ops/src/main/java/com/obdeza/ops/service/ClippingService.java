@@ -210,7 +210,7 @@ public class ClippingService {
      * @param imageContent The content of the image
      * @return String - encoded image content, or an empty string if no image was generated
      */
-    public String getClippedImage(final ThumbnailDTO thumbnailDTO, final String imageContent,
+    public synchronized String getClippedImage(final ThumbnailDTO thumbnailDTO, final String imageContent,
                                   final ComposedDocument composedDocument, final String printerName, final ImageAlignment imageAlignment) {
         final ContextManager contextManager = contextManagerProvider.getContextManager(printerName);
         PrintLayout layout = contextManager.getAutoBehaviorManager().getPrintLayout(composedDocument);
@@ -227,6 +227,7 @@ public class ClippingService {
         this.leadingEdge = thumbnailDTO.getThumbnailData().getLeadingEdgeNormalized();
         this.trailingEdge = thumbnailDTO.getThumbnailData().getTrailingEdgeNormalized();
         this.img = Utils.readBufferedImg(imageContent);
+        this.clippedThumbnailImage = null;
 
         // With vertical shift disabled in the profile, verticalShift is 0, and applyShift then
         // skips the vertical pass.
