@@ -39,6 +39,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -742,7 +743,7 @@ public class DocumentsService {
             String fileName = documentName.replace(Utils.STORAGE_FOLDER + "\\", "");
             String[] fileNameWithoutSuffix = fileName.split(" - page");
             String originalFileName = fileNameWithoutSuffix[0];
-            String[] hotFolderPath = replacedDocumentPath.split(originalFileName);
+            String[] hotFolderPath = replacedDocumentPath.split(Pattern.quote(originalFileName));
             replacedDocumentPath = hotFolderPath[0];
             replacedDocumentPath = replacedDocumentPath.substring(0, replacedDocumentPath.length() - 1);
         } else {
