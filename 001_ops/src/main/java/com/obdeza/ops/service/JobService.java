@@ -35,10 +35,10 @@ import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -90,7 +90,7 @@ public class JobService {
 		this.submittedJobsService = submittedJobsService;
 		this.bannerService = bannerService;
 		this.undefinedResourcesService = undefinedResourcesService;
-		this.ojzDecoderMap = new HashMap<>();
+		this.ojzDecoderMap = new ConcurrentHashMap<>();
 	}
 
 	private ComposedJob updateJobName(ComposedJob updateJob, JobInfoDTO jobInfoDTO) {
