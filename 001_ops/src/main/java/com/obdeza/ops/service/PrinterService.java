@@ -138,6 +138,7 @@ public class PrinterService {
             throw e;
         } catch (PersistenceManagerException e) {
             log.error("persistence printer preferences in the database:", e);
+            semaphore.release();
             throw new PersistencePreferencesException(e);
         }
         log.info("Returning from connect function");
@@ -391,6 +392,7 @@ public class PrinterService {
                     processPrinterConnected(userName, printer);
                 } catch (PersistenceManagerException e) {
                     log.error("persistence printer preferences in the database:", e);
+                    releaseSemaphore(printerConnection.getPrinterName(), "--- printer semaphore release loggedIn in error");
                     throw new PersistencePreferencesException(e);
                 }
                 // Released only after setup completes, so a waiting connectToPrinter call finds
