@@ -71,7 +71,7 @@ public class PrinterStatesMonitorListener implements PropertyChangeListener {
 			// Optional.get assumes every user listed as connected to the printer also has a
 			// snapshot for it. Otherwise it throws NoSuchElementException.
 			final PrinterSnapshot ps = userPrinterMapping.findPrinterOnUser(userName, printerName).get();
-			ps.setIsConnectionLost((Boolean) evt.getNewValue());
+			ps.setIsConnectionLost(!(Boolean) evt.getNewValue());
 			sseService.broadcast(userName, ssEventType, printerName);
 		}
 	}
