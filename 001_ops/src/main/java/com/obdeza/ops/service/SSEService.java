@@ -3,10 +3,10 @@ package com.obdeza.ops.service;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -55,7 +55,7 @@ public class SSEService {
 	public final static long DEFAULT_TIMEOUT = Long.MAX_VALUE;
 	private final ExecutorService executorService = Executors.newCachedThreadPool();
 
-	Map<String, Set<Client>> registeredClients = new HashMap<>();
+	Map<String, Set<Client>> registeredClients = new ConcurrentHashMap<>();
 
 	/**
 	 * Each call creates a new emitter. The client set for the id is created on first use and is
@@ -63,9 +63,7 @@ public class SSEService {
 	 */
 	public SseEmitter registerClient(String id) {
 
-		if (registeredClients.get(id) == null) {
-			registeredClients.put(id, new HashSet<>());
-		}
+		registeredClients.computeIfAbsent(id, key -> ConcurrentHashMap.newKeySet());
 
 		SseEmitter emitter = new SseEmitter(DEFAULT_TIMEOUT);
 		Client client = new Client(emitter);
