@@ -76,7 +76,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -288,8 +287,8 @@ public class TemplatesService {
         namingHelper = new NamingHelper(NEW_TEMPLATE_PLACEHOLDER, "");
         this.stampingService = stampingService;
         this.documentPropertiesService = documentPropertiesService;
-        currentLocale = new HashMap<>();
-        templateToPreviousSettingMap = new HashMap<>();
+        currentLocale = new ConcurrentHashMap<>();
+        templateToPreviousSettingMap = new ConcurrentHashMap<>();
     }
 
     /**
