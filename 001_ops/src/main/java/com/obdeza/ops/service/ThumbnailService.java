@@ -31,6 +31,7 @@ import com.syveno.publisher.client.services.cache.ThumbnailMemoryCache;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -51,7 +52,8 @@ public class ThumbnailService {
   private static final Logger log = LoggerFactory.getLogger(ThumbnailService.class);
   private final ThumbnailGenerationProvider thumbnailGenerationProvider;
   private final Map<UUID, ThumbnailGeneration> registeredRequests;
-  private final Map<UUID, EnhancedThumbnailGeneration> registeredRequestsEnhanced = new HashMap<>();
+  private final Map<UUID, EnhancedThumbnailGeneration> registeredRequestsEnhanced =
+      Collections.synchronizedMap(new HashMap<>());
   private final LongPlotGenerationService longPlotGenerationService;
   private final ClippingService clippingService;
   private final MirrorService mirrorService;
@@ -78,7 +80,7 @@ public class ThumbnailService {
     this.mirrorService = mirrorService;
     this.printPreviewSettingsManager = printPreviewSettingsManager;
     this.contextManagerProvider = contextManagerProvider;
-    this.registeredRequests = new HashMap<>();
+    this.registeredRequests = Collections.synchronizedMap(new HashMap<>());
   }
 
   /**
@@ -144,7 +146,7 @@ public class ThumbnailService {
     registeredRequestsEnhanced.put(document.getDocumentUUID(), generationRequest);
   }
 
-  public ThumbnailDTO getThumbnail(
+  public synchronized ThumbnailDTO getThumbnail(
       final UUID documentId, final String userName, final String printerName, boolean enhanced) {
     // The document is looked up first, so an unregistered id throws before any progress status is
     // built.
@@ -783,11 +785,11 @@ public class ThumbnailService {
     contextManagerProvider.getContextManager(printerName).getJobCompositionManager().getPublisherJobComposition().revertCrop(userName, composedDocument);
   }
 
-  public ImageAlignment getImageAlignment() {
+  public synchronized ImageAlignment getImageAlignment() {
     return imageAlignment;
   }
 
-  public void setImageAlignment(final ImageAlignment imageAlignment) {
+  public synchronized void setImageAlignment(final ImageAlignment imageAlignment) {
     this.imageAlignment = imageAlignment;
   }
 }
