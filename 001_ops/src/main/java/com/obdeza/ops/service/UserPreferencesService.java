@@ -422,23 +422,24 @@ public class UserPreferencesService {
                 destinationFile.delete();
             }
             destinationFile.createNewFile();
-            OutputStream zipOutputStream = Files.newOutputStream(destinationFile.toPath());
-            ZipCreator zipCreator = new ZipCreator(zipOutputStream, 5, null);
+            try (OutputStream zipOutputStream = Files.newOutputStream(destinationFile.toPath())) {
+                ZipCreator zipCreator = new ZipCreator(zipOutputStream, 5, null);
 
-            // Old logs logic
-            File logDirectoryOldLogs = new File(System.getProperty("oce.proxima.log.path"));
-            // New logs logic
-            File logPathNewLogs = new File(OPS_LOG_PATH);
-            try {
-                addToArchiveOldOpsLogs(zipCreator, logDirectoryOldLogs, logDirectoryOldLogs);
-                addToArchiveNewLogs(zipCreator, logPathNewLogs, logPathNewLogs);
-                zipCreator.close();
-            } catch (FileNotFoundException e) {
-                log.error("Unable to open log files for read {{}} {{}}", e, this);
-            } catch (IOException e) {
-                log.error("Unable write in the created zip file {{}} {{}}", e, this);
-            } catch (InterruptedException e) {
-                log.error("Unable to add a new entry in the export zip {{}} {{}}", e, this);
+                // Old logs logic
+                File logDirectoryOldLogs = new File(System.getProperty("oce.proxima.log.path"));
+                // New logs logic
+                File logPathNewLogs = new File(OPS_LOG_PATH);
+                try {
+                    addToArchiveOldOpsLogs(zipCreator, logDirectoryOldLogs, logDirectoryOldLogs);
+                    addToArchiveNewLogs(zipCreator, logPathNewLogs, logPathNewLogs);
+                    zipCreator.close();
+                } catch (FileNotFoundException e) {
+                    log.error("Unable to open log files for read {{}} {{}}", e, this);
+                } catch (IOException e) {
+                    log.error("Unable write in the created zip file {{}} {{}}", e, this);
+                } catch (InterruptedException e) {
+                    log.error("Unable to add a new entry in the export zip {{}} {{}}", e, this);
+                }
             }
         } catch (IOException e) {
             log.error("Unable to create the zip file {{}} {{}}", e, this);
