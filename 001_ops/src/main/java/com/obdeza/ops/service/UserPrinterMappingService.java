@@ -39,12 +39,7 @@ public class UserPrinterMappingService {
      * Creates a list only when none exists, so existing printers are kept.
      */
     public void initUserWithEmptyPrinterList(String userName) {
-        List<PrinterSnapshot> printerList = printersMap.get(userName);
-
-        if (printerList == null) {
-            printerList = new ArrayList<>();
-            printersMap.put(userName, printerList);
-        }
+        printersMap.computeIfAbsent(userName, k -> new ArrayList<>());
     }
 
     public List<PrinterSnapshot> getPrintersForUser(String userName) {
@@ -82,29 +77,26 @@ public class UserPrinterMappingService {
     public void addPrinterForUser(String userName, PrinterSnapshot printerSnapshot) {
         // Printers are matched by name. A match is replaced in place and keeps its position, so
         // [A, B] plus a new B gives [A, B'].
-        List<PrinterSnapshot> printerList = printersMap.get(userName);
+        List<PrinterSnapshot> printerList = printersMap.computeIfAbsent(userName, k -> new ArrayList<>());
 
-        if (printerList == null) {
-            printerList = new ArrayList<>();
-            printersMap.put(userName, printerList);
-        }
+        synchronized (printerList) {
+            int indexOfSamePrinter = -1;
 
-        int indexOfSamePrinter = -1;
+            for (int i = 0; i < printerList.size(); i++) {
 
-        for (int i = 0; i < printerList.size(); i++) {
-
-            if (printerList.get(i).getPrinterName().equals(printerSnapshot.getPrinterName())) {
-                indexOfSamePrinter = i;
-                break;
+                if (printerList.get(i).getPrinterName().equals(printerSnapshot.getPrinterName())) {
+                    indexOfSamePrinter = i;
+                    break;
+                }
             }
-        }
 
-        if (indexOfSamePrinter == -1) {
+            if (indexOfSamePrinter == -1) {
 
-            printerList.add(printerSnapshot);
-        }
-        else {
-            printerList.set(indexOfSamePrinter, printerSnapshot);
+                printerList.add(printerSnapshot);
+            }
+            else {
+                printerList.set(indexOfSamePrinter, printerSnapshot);
+            }
         }
     }
 
@@ -123,15 +115,19 @@ public class UserPrinterMappingService {
         // and null is returned when none matches.
         PrinterSnapshot ps = null;
 
-        for (Iterator<PrinterSnapshot> iter = printersMap.get(userName).iterator(); iter
-                .hasNext();) {
+        List<PrinterSnapshot> printerList = printersMap.get(userName);
 
-            PrinterSnapshot candidate = iter.next();
+        synchronized (printerList) {
+            for (Iterator<PrinterSnapshot> iter = printerList.iterator(); iter
+                    .hasNext();) {
 
-            if (printerName.equals(candidate.getPrinterName())) {
-                ps = candidate;
-                iter.remove();
-                break;
+                PrinterSnapshot candidate = iter.next();
+
+                if (printerName.equals(candidate.getPrinterName())) {
+                    ps = candidate;
+                    iter.remove();
+                    break;
+                }
             }
         }
 
@@ -146,7 +142,11 @@ public class UserPrinterMappingService {
      */
     public Optional<PrinterSnapshot> findPrinterOnUser(String userName, String printerName) {
 
-        return printersMap.get(userName).stream()
-                .filter(ps -> printerName.equals(ps.getPrinterName())).findFirst();
+        List<PrinterSnapshot> printerList = printersMap.get(userName);
+
+        synchronized (printerList) {
+            return printerList.stream()
+                    .filter(ps -> printerName.equals(ps.getPrinterName())).findFirst();
+        }
     }
 }
