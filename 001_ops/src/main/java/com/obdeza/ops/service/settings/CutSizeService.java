@@ -376,6 +376,9 @@ public class CutSizeService {
 			final ServerConfiguration serverConfiguration = contextManager.getServerConfiguration();
 
 			final QueueCapabilities defaultQueueCapabilities = getDefaultCapabilitiesManager(serverConfiguration);
+			if (defaultQueueCapabilities == null) {
+				return new EdgeStripsRanges();
+			}
 			final CapabilitiesManager capabilitiesManager = defaultQueueCapabilities.getCapabilitiesManager();
 
 			final Capability leadingEdgeCapability = capabilitiesManager.getCapability("ID_LeadingEdge");
