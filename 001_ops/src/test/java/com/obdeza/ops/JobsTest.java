@@ -35,6 +35,9 @@ class JobsTest extends ServiceTest {
         patchJob("PlotWave 550", job, "{\"jobSpec\":{\"jobProductionType\":\"PAGE_ORDER\",\"pageOrder\":true}}");
         patchJob("PlotWave 550", job, "{\"jobSpec\":{\"jobProductionType\":\"DESTINATION\",\"destination\":{\"smartInbox\":{\"selectedValue\":\"Site office\"}}}}");
         patchJob("PlotWave 550", job, "{\"jobSpec\":{\"jobProductionType\":\"DESTINATION\",\"destination\":{\"directPrintValue\":true}}}");
+        // the panel sends the password switch along, here off: direct print stays on
+        patchJob("PlotWave 550", job, "{\"jobSpec\":{\"jobProductionType\":\"DESTINATION\",\"destination\":{\"directPrintValue\":true,"
+                + "\"passwordPrint\":{\"passwordPrintState\":false}}}}");
         patchJob("PlotWave 550", job, "{\"jobSpec\":{\"jobProductionType\":\"BANNER\",\"bannerTileSettingsDTO\":{\"bannerBySet\":true,"
                 + "\"orientation\":\"Landscape\",\"alignment\":\"Center\",\"notes\":\"Site\",\"mediaType\":{\"id\":\"recycled-paper\"}}}}");
         mvc.perform(get(JOB, "PlotWave 550", job))

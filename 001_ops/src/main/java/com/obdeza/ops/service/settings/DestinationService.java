@@ -223,13 +223,15 @@ public class DestinationService {
     }
 
     /**
-     * Runs after the direct-print update, so any non-null password DTO leaves the doc box at Store
-     * whatever was chosen there. A null DTO switches the job password off.
+     * Runs after the direct-print update, so a password DTO with the password switched on leaves
+     * an existing doc box at Store whatever was chosen there. A null DTO switches the job password off.
      */
     private void updatePasswordInfo(PasswordPrintDTO passwordPrintDTO, JobSpecification jobSpecification) {
         if (passwordPrintDTO != null) {
             jobSpecification.setEnableJobPassword(passwordPrintDTO.isPasswordPrintState());
-            jobSpecification.setDocBox(jobSpecification.getDocBox().createNewValue(DocBox.Value.Store));
+            if (passwordPrintDTO.isPasswordPrintState() && jobSpecification.getDocBox() != null) {
+                jobSpecification.setDocBox(jobSpecification.getDocBox().createNewValue(DocBox.Value.Store));
+            }
         } else {
             jobSpecification.setEnableJobPassword(false);
         }
