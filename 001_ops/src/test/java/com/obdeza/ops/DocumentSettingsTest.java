@@ -105,6 +105,10 @@ class DocumentSettingsTest extends ServiceTest {
         // 10 in across: the wide plot is 250 mm across once turned, the tall one 750 mm
         assertEquals(List.of("101.6 %", "33.87 %"), texts(documents, "/template/printProfileLite/scale/captionValue"));
         assertEquals(List.of("Rotate90", "Rotate90"), texts(documents, "/template/printProfileLite/rotation/rotation"));
+
+        // the automatic choice is sent back under the name it is shown with
+        change(P550, lite("{'settingType':'ROTATION','rotation':{'rotation':'Automatic'}}"), wide, tall);
+        assertEquals(List.of("Automatic", "Automatic"), texts(json(get(DOCS, P550)), "/template/printProfileLite/rotation/rotation"));
     }
 
     @Test

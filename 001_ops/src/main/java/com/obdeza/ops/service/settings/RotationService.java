@@ -117,7 +117,7 @@ public class RotationService {
     // valueOf throws IllegalArgumentException for a name that is not a constant, and
     // NullPointerException for null. Only constants not listed below, such as DontCare, reach the
     // default branch.
-    switch (ImageOrientationPolicy.valueOf(selectedItem)) {
+    switch (AUTOMATIC_CHOICE_KEY.equals(selectedItem) ? ImageOrientationPolicy.DontCare : ImageOrientationPolicy.valueOf(selectedItem)) {
       case PrintShortEdgeFirst:
         newImageOrientationPolicy = ImageOrientationPolicy.PrintShortEdgeFirst;
         break;
