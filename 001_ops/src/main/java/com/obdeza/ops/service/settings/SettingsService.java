@@ -384,8 +384,8 @@ public class SettingsService {
 			}
 		}
 		
-		// Every edited document ends up on a starred, temporary template.
-		return getStarredTemplate(template);
+		// Every edited document with a template ends up on a starred, temporary template.
+		return template == null ? null : getStarredTemplate(template);
 	}
 
 	public void updatePrintProfile(String printerName, ComposedDocument composedDocument, PrintProfileLite printProfileLite, String userName) {
