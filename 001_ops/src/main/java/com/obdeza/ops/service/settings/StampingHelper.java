@@ -65,11 +65,12 @@ public class StampingHelper {
 
 			// Replace the keywords with a single character, in order to take into account
 			// the actual length of the stamping text
-			String canonicalText = text.replaceAll(patternString, "_");
+			String canonicalText = (keywordValues.length == 0) ? text : text.replaceAll(patternString, "_");
 			// The length check uses the text with keywords collapsed, but shortening works on the
 			// original text, so kept keywords stay in full.
 			if (canonicalText.length() > MAX_TEXT_FIELD_CHARS) {
-				text = shortenStampText(text, patternString);
+				text = (keywordValues.length == 0) ? text.substring(0, MAX_TEXT_FIELD_CHARS)
+						: shortenStampText(text, patternString);
 			}
 		}
 
