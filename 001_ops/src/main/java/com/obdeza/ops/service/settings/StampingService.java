@@ -36,15 +36,6 @@ import org.springframework.stereotype.Service;
 public class StampingService {
 
 	private static final Logger log = LoggerFactory.getLogger(StampingService.class);
-	/**
-	 * State carried between calls. Each setStamping call sets these fields, and the next
-	 * updateStamping call on this instance reads them. Until setStamping has run, keyword is null,
-	 * colorCapable is false and both diagonal flags are null.
-	 */
-	private StampKeyword keyword;
-	private boolean colorCapable;
-	private Boolean isFirstDiagonalSelected;
-	private Boolean isSecondDiagonalSelected;
 
 	/**
 	 * Populates the PrintProfileLite object with stamping related properties
@@ -115,13 +106,10 @@ public class StampingService {
 		// The selected font entry is built the same way as the list entries.
 		stamp.setSelectedStampFont(createStampFontDTO(stampingProfile.getFont(), stampingProfile.getFont().getValue()));
 
-		// Stored for the later updateStamping call, together with colorCapable below.
-		isFirstDiagonalSelected = stampingProfile.isFirstDiagonalSelected();
-		isSecondDiagonalSelected = stampingProfile.isSecondDiagonalSelected();
-		keyword = stampingProfile.getKeyword();
+		StampKeyword keyword = stampingProfile.getKeyword();
 
 		// Color counts as supported only when all three channels are supported.
-		colorCapable = stampingProfile.getFontColorRedComponent().isSettingSupported()
+		boolean colorCapable = stampingProfile.getFontColorRedComponent().isSettingSupported()
 				&& stampingProfile.getFontColorGreenComponent().getSettingTraits().isSettingSupported()
 				&& stampingProfile.getFontColorBlueComponent().getSettingTraits().isSettingSupported();
 
@@ -209,11 +197,9 @@ public class StampingService {
 		stamp.setSelectedStampFont(
 				createStampFontDTO(stampingSpecification.getFont(), stampingSpecification.getFont().getValue()));
 
-		isFirstDiagonalSelected = stampingSpecification.isFirstDiagonalSelected();
-		isSecondDiagonalSelected = stampingSpecification.isSecondDiagonalSelected();
-		keyword = stampingSpecification.getStampKeyword();
+		StampKeyword keyword = stampingSpecification.getStampKeyword();
 
-		colorCapable = stampingSpecification.getFontColorRedComponent().getSettingTraits().isSettingSupported()
+		boolean colorCapable = stampingSpecification.getFontColorRedComponent().getSettingTraits().isSettingSupported()
 				&& stampingSpecification.getFontColorGreenComponent().getSettingTraits().isSettingSupported()
 				&& stampingSpecification.getFontColorBlueComponent().getSettingTraits().isSettingSupported();
 
@@ -312,8 +298,10 @@ public class StampingService {
 	private StampingProfile generateStampingProfile(final PrintProfile printProfile,
 			final StampingProfile oldStampingProfile, final ComposedDocument doc, final String printerName,
 			final StampingDTO stampingDTO) {
-		// Uses colorCapable as left by the last setStamping call, not one derived from the profile
-		// passed in.
+		// colorCapable is derived from the old stamping profile passed in.
+		boolean colorCapable = oldStampingProfile.getFontColorRedComponent().getSettingTraits().isSettingSupported()
+				&& oldStampingProfile.getFontColorGreenComponent().getSettingTraits().isSettingSupported()
+				&& oldStampingProfile.getFontColorBlueComponent().getSettingTraits().isSettingSupported();
 		boolean hasGrayscaleLevel = StampingHelper.isGrayscaleStamp(printProfile, printerName, colorCapable);
 
 		// Only null keeps the old text; an empty string replaces it.
@@ -348,6 +336,8 @@ public class StampingService {
 			final StampingDTO stampingDTO) {
 		// The diagonal settings and angle settings cannot be combined, because they do
 		// not make sense together.
+		Boolean isFirstDiagonalSelected = oldStampingProfile.isFirstDiagonalSelected();
+		Boolean isSecondDiagonalSelected = oldStampingProfile.isSecondDiagonalSelected();
 		Boolean firstDiagonal = isFirstDiagonalSelected;
 		Boolean secondDiagonal = isSecondDiagonalSelected;
 		StampRotationAngle angleValue;
@@ -416,11 +406,12 @@ public class StampingService {
 						oldStampingProfile.getVerticalShift().getSettingTraits().getMinimumValue(),
 						oldStampingProfile.getVerticalShift().getSettingTraits().getMaximumValue()));
 
-		// The keyword comes from the last setStamping call rather than the old profile. Font style
+		// The keyword comes from the old profile. Font style
 		// is carried over unchanged.
 		return new StampingProfile(text, font, fontSize, fontStyle, fontColorGrayscaleComponent,
 				fontColorGrayscaleComponent, fontColorGrayscaleComponent, position, angleValue, firstDiagonal,
-				secondDiagonal, horizontalShift, verticalShift, keyword, stampingDTO.isStampEnabled());
+				secondDiagonal, horizontalShift, verticalShift, oldStampingProfile.getKeyword(),
+				stampingDTO.isStampEnabled());
 	}
 
 }
