@@ -23,6 +23,7 @@ public class JobExportTask extends LongTask {
     private ComposedJob composedJob;
     private final File filePath;
     private boolean mSavePlotData;
+    private volatile boolean mEndedUnsuccessfully;
 
     public JobExportTask(ComposedJob composedJob, File filePath, SSEService sseService) {
         this.sseService = sseService;
@@ -40,11 +41,13 @@ public class JobExportTask extends LongTask {
             // encoder can report progress to it.
             if (!ojzManager.encode(composedJobCopy, this.filePath, this.mSavePlotData, this)) {
                 // 3: canceled
+                mEndedUnsuccessfully = true;
                 setTaskState(3);
                 Log.Trace.severe("Job file saving canceled.");
             }
         } catch (OjzManagerException ie) {
             // 2: error
+            mEndedUnsuccessfully = true;
             setTaskState(2);
             Log.logError(this, "Job file saving failed.", ie);
         }
@@ -78,8 +81,10 @@ public class JobExportTask extends LongTask {
                 sleep(0, 10);
             }
         }
-        // Sent when the thread ends before reporting 100, which also covers cancel and error.
-        sseService.broadcast(userName, "exportJobProgress", 100);
+        // Sent when the thread ends before reporting 100, but not after cancel or error.
+        if (!mEndedUnsuccessfully) {
+            sseService.broadcast(userName, "exportJobProgress", 100);
+        }
     }
 
 }
