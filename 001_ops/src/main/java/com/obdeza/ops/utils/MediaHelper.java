@@ -234,7 +234,12 @@ public class MediaHelper {
 			FeederStatusDTO selectedMediaSource = objectMapper.convertValue(selectedItem, FeederStatusDTO.class);
 			switch (selectedMediaSource.getType()) {
 			case RollFeeder:
-				Roll roll = mediaCatalogue.lookupRollByNames(selectedMediaSource.getMediaTypeLongName(),
+				String rollMediaTypeName = selectedMediaSource.getMediaTypeLongName();
+				// Without a media type long name, fall back to the media type assigned to the feeder
+				if (StringUtils.isEmpty(rollMediaTypeName)) {
+					rollMediaTypeName = selectedMediaSource.getAssignedMediaTypeName();
+				}
+				Roll roll = mediaCatalogue.lookupRollByNames(rollMediaTypeName,
 						selectedMediaSource.getAssignedMediaSizeName());
 				mediaSourceSelectionProfile = MediaSourceSelectionProfile.explicitRoll(roll,
 						selectedMediaSource.getRollIndex());
