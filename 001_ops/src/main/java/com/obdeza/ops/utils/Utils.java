@@ -304,10 +304,10 @@ public class Utils {
 		for (JobCacheEntry jobCacheEntry : jobsCache.values()) {
 			String name = jobCacheEntry.getJobInfoDTO().getName();
 			// A job counts as an earlier reprint when its name contains the base name and has
-			// exactly one more "(". The number comes from the last such entry the map yields, not
-			// the largest. Example: Plan and Plan - (2) give Plan - (3).
+			// exactly one more "(". The number is the largest found among such entries.
+			// Example: Plan and Plan - (2) give Plan - (3).
 			if (name.contains(baseName) && countOccurrences(name,"(") == countOccurrences(baseName,"(") + 1){
-				nrOfPrinting = extractNumber(name);
+				nrOfPrinting = Math.max(nrOfPrinting, extractNumber(name));
 			}
 
 		}
