@@ -30,7 +30,7 @@ public class GenericConverter implements OciConverter
     {
         // A new array is returned on each call, so callers may modify it without affecting later
         // calls.
-        return new int[] {11200, 11201, 11204, 1210, 11211, 11205, 11203 };
+        return new int[] {11200, 11201, 11204, 11210, 11211, 11205, 11203 };
     }
 
     /**
