@@ -146,6 +146,9 @@ public class OciServerConfiguration {
     public static List<OciMediaType> loadOciMediaTypes( Class<?> callerClass, String mediaTypesFileme ) {
         ServerMediaTypeList mediaTypeList = loadMediaTypeList(callerClass, mediaTypesFileme);
         List<OciMediaType> ociTypes = new ArrayList<>();
+        if (mediaTypeList == null) {
+            return ociTypes;
+        }
         for( ServerMediaType type : mediaTypeList.getServerMediaType() ) {
             String id = type.getId();
             OciMediaDescription description = type.getOciMediaDescription();
