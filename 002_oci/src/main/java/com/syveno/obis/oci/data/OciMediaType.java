@@ -82,6 +82,15 @@ public class OciMediaType {
 		return isEquals;
 	}
 	
+	@Override
+	public int hashCode() {
+		
+		int hash = ociFeedMedia;
+		hash = 31 * hash + ociMediaWeight;
+		hash = 31 * hash + ociMediaSpecialty;
+		return hash;
+	}
+	
 	/**
 	 * Returns a string representation of this OciMediaType object.	
 	 */
