@@ -31,7 +31,6 @@ import com.syveno.publisher.client.logic.context.PublisherContextManager;
 import com.syveno.publisher.client.logic.service.model.SettingsModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +38,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -138,8 +138,8 @@ public class SettingsService {
 
 		this.settingsChangeDocIds = new HashSet<>();
 		this.settingsChangeDocs = new HashSet<>();
-		this.currentLocale = new HashMap<>();
-		this.documentToPreviousSettingMap = new HashMap<>(); 
+		this.currentLocale = new ConcurrentHashMap<>();
+		this.documentToPreviousSettingMap = new ConcurrentHashMap<>(); 
 		this.undefinedResourcesService = undefinedResourcesService;
 	}
 
