@@ -108,12 +108,7 @@ public class StampingService {
 
 		StampKeyword keyword = stampingProfile.getKeyword();
 
-		// Color counts as supported only when all three channels are supported.
-		boolean colorCapable = stampingProfile.getFontColorRedComponent().isSettingSupported()
-				&& stampingProfile.getFontColorGreenComponent().getSettingTraits().isSettingSupported()
-				&& stampingProfile.getFontColorBlueComponent().getSettingTraits().isSettingSupported();
-
-		stamp.setGrayscaleStamp(StampingHelper.isGrayscaleStamp(printprofile, printerName, colorCapable));
+		stamp.setGrayscaleStamp(StampingHelper.isGrayscaleStamp(printprofile, printerName, isColorCapable(stampingProfile)));
 		stamp.setFontColors(StampingHelper.GREY_LEVELS);
 		// The blue component is read as the grey level. Saving writes one value to all three
 		// channels, so blue stands for the whole grey.
@@ -122,6 +117,13 @@ public class StampingService {
 
 		stamp.setStampingKeywords(StampingHelper.createDisplayedKeywords(keyword.getSettingTraits()));
 		return stamp;
+	}
+
+	private static boolean isColorCapable(final StampingProfile stampingProfile) {
+		// Color counts as supported only when all three channels are supported.
+		return stampingProfile.getFontColorRedComponent().isSettingSupported()
+				&& stampingProfile.getFontColorGreenComponent().getSettingTraits().isSettingSupported()
+				&& stampingProfile.getFontColorBlueComponent().getSettingTraits().isSettingSupported();
 	}
 
 	private StampFontDTO createStampFontDTO(StampFont stampFont, StampFont.Value value) {
@@ -298,11 +300,8 @@ public class StampingService {
 	private StampingProfile generateStampingProfile(final PrintProfile printProfile,
 			final StampingProfile oldStampingProfile, final ComposedDocument doc, final String printerName,
 			final StampingDTO stampingDTO) {
-		// colorCapable is derived from the old stamping profile passed in.
-		boolean colorCapable = oldStampingProfile.getFontColorRedComponent().getSettingTraits().isSettingSupported()
-				&& oldStampingProfile.getFontColorGreenComponent().getSettingTraits().isSettingSupported()
-				&& oldStampingProfile.getFontColorBlueComponent().getSettingTraits().isSettingSupported();
-		boolean hasGrayscaleLevel = StampingHelper.isGrayscaleStamp(printProfile, printerName, colorCapable);
+		boolean hasGrayscaleLevel = StampingHelper.isGrayscaleStamp(printProfile, printerName,
+				isColorCapable(oldStampingProfile));
 
 		// Only null keeps the old text; an empty string replaces it.
 		String stampingText = (stampingDTO.getStampingText() == null) ? oldStampingProfile.getText()
