@@ -234,12 +234,7 @@ public class MediaHelper {
 			FeederStatusDTO selectedMediaSource = objectMapper.convertValue(selectedItem, FeederStatusDTO.class);
 			switch (selectedMediaSource.getType()) {
 			case RollFeeder:
-				String rollMediaTypeName = selectedMediaSource.getMediaTypeLongName();
-				// Without a media type long name, fall back to the media type assigned to the feeder
-				if (StringUtils.isEmpty(rollMediaTypeName)) {
-					rollMediaTypeName = selectedMediaSource.getAssignedMediaTypeName();
-				}
-				Roll roll = mediaCatalogue.lookupRollByNames(rollMediaTypeName,
+				Roll roll = mediaCatalogue.lookupRollByNames(getMediaTypeName(selectedMediaSource),
 						selectedMediaSource.getAssignedMediaSizeName());
 				mediaSourceSelectionProfile = MediaSourceSelectionProfile.explicitRoll(roll,
 						selectedMediaSource.getRollIndex());
@@ -281,13 +276,18 @@ public class MediaHelper {
 				mediaSourceSelectionProfile);
 	}
 
-	private static TrayCutSheet getTrayCutSheet(MediaCatalogue mediaCatalogue, FeederStatus selectedMediaSource,
-			String mediaSizeLongName, boolean portraitOrientation, boolean landscapeOrientation) {
+	private static String getMediaTypeName(FeederStatus selectedMediaSource) {
 		String mediaTypeLongName = selectedMediaSource.getMediaTypeLongName();
 		// Without a media type long name, fall back to the media type assigned to the feeder
 		if (StringUtils.isEmpty(mediaTypeLongName)) {
 			mediaTypeLongName = selectedMediaSource.getAssignedMediaTypeName();
 		}
+		return mediaTypeLongName;
+	}
+
+	private static TrayCutSheet getTrayCutSheet(MediaCatalogue mediaCatalogue, FeederStatus selectedMediaSource,
+			String mediaSizeLongName, boolean portraitOrientation, boolean landscapeOrientation) {
+		String mediaTypeLongName = getMediaTypeName(selectedMediaSource);
 
 		TrayCutSheet trayCutSheet = mediaCatalogue.lookupTrayCutSheetByNames(mediaTypeLongName, mediaSizeLongName,
 				portraitOrientation);
