@@ -119,6 +119,10 @@ class DocumentSettingsTest extends ServiceTest {
         JsonNode position = json(get(DOCS + "/{id}", P550, wide)).at("/template/printProfileLite/position");
         assertEquals(1.5, position.get("horizontalShift").asDouble(), 1e-3);
         assertEquals(2, position.get("verticalShift").asDouble(), 1e-3);
+        // switched off on both axes, the shift is off
+        change(P550, lite("{'settingType':'POSITION','position':{'position':'CenterOfImage','horizontalShift':1.5,"
+                + "'verticalShift':2,'horizontalShiftEnabled':false,'verticalShiftEnabled':false,'hasMargins':false}}"), wide);
+        assertFalse(json(get(DOCS + "/{id}", P550, wide)).at("/template/printProfileLite/position/horizontalShiftEnabled").asBoolean());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class PositioningService {
 
         // Shift offsets are written only if at least one axis is enabled. In that case both
         // offsets are converted, and the shift-enabled flag is set to true. If neither axis is
-        // enabled, the cloned offsets and shift flag stay unchanged.
+        // enabled, the shift is switched off and the cloned offsets stay unchanged.
         if (horizontalShift || verticalShift) {
             newLayoutProfile.getAlignmentProfile().setShift(
                     true,
@@ -100,6 +100,10 @@ public class PositioningService {
                             printerName,
                             positioningDTO.getVerticalShift(),
                             true));
+        } else {
+            newLayoutProfile.getAlignmentProfile().setShift(false,
+                    newLayoutProfile.getAlignmentProfile().getHorizontalShiftValue(),
+                    newLayoutProfile.getAlignmentProfile().getVerticalShiftValue());
         }
         // The vertical flag is written on every call, whatever the branch above did.
         newLayoutProfile.getAlignmentProfile().setVerticalShitEnabled(verticalShift);
