@@ -240,7 +240,10 @@ class PrinterPreferencesTest extends ServiceTest {
             mvc.perform(delete(HF + "/{name}", p, "Waiting")).andExpect(jsonPath("$").value(contains("a.plt", "b.plt")));
             send(patch(HF + "/enable", p), folder("Waiting", dir, true, 0))
                     .andExpect(jsonPath("$.warnings.warningPendingFiles").value(contains("a.plt", "b.plt")));
-            mvc.perform(get(HF + "/all", p)).andExpect(jsonPath("$[0].name").value("Waiting")).andExpect(jsonPath("$[0].enabled").value(false));
+            // nor moved, even when renamed at the same time
+            send(patch(HF + "/update", p), folder("Moved", Files.createTempDirectory(INSTALLATION, "hf"), false, 0));
+            mvc.perform(get(HF + "/all", p)).andExpect(jsonPath("$[0].name").value("Waiting")).andExpect(jsonPath("$[0].enabled").value(false))
+                    .andExpect(jsonPath("$[0].path").value(dir.toString()));
         } finally {
             disconnect(p);
         }

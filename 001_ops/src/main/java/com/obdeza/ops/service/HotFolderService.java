@@ -205,9 +205,13 @@ public class HotFolderService {
             hfData.getWarnings().setWarningInvalidTemplate(true);
         }
         // Pending files are reported in every mode, but they block only when an edit changes the
-        // path.
-        List<String> pendingFiles = getPendingFiles(printerName,hfData.getName());
-        if(occurrenceAcceptance > 0 && isChangedPath(printerName,hfData) && !pendingFiles.isEmpty()) {
+        // path. An edit may rename the folder too, so there the live hot folder is looked up by the
+        // name stored for this index.
+        final String liveName = hotFoldersConfiguration.getPrintersHotFolderPreferences().stream()
+                .filter(hf -> occurrenceAcceptance > 0 && hf.getIndex() == hfData.getIndex()).map(HotFolderPrinterPreferences::getHotFolderName)
+                .findFirst().orElse(hfData.getName());
+        List<String> pendingFiles = getPendingFiles(printerName,liveName);
+        if(occurrenceAcceptance > 0 && isChangedPath(printerName,liveName,hfData) && !pendingFiles.isEmpty()) {
             hasWarnings = true;
         }
         hfData.getWarnings().setWarningPendingFiles(pendingFiles);
@@ -215,10 +219,10 @@ public class HotFolderService {
         return hasWarnings;
     }
 
-    private boolean isChangedPath(final String printerName,final HotFolder hfData) {
+    private boolean isChangedPath(final String printerName,final String hfName,final HotFolder hfData) {
         // Looked up by name in the live hot folder manager. If there is no entry, the path counts
         // as unchanged.
-        HotFolderEntry hfEntry = contextManagerProvider.getContextManager(printerName).getHotFolderManager().getHotFolder(hfData.getName());
+        HotFolderEntry hfEntry = contextManagerProvider.getContextManager(printerName).getHotFolderManager().getHotFolder(hfName);
         if(hfEntry != null) {
             return !hfData.getPath().equals(hfEntry.getPath());
         }
