@@ -94,7 +94,7 @@ public class SettingsService {
 	/**
 	 * Counts the documents seen in handleSettingsChange whose id is in settingsChangeDocIds. These
 	 * fields live on the singleton service and are shared by every user and printer until
-	 * resetValues clears them.
+	 * resetValues clears them; the methods that touch them hold the service's lock.
 	 */
 	private int settingsChangeCounter = 0;
 	private Set<String> settingsChangeDocIds;
@@ -337,14 +337,14 @@ public class SettingsService {
 	 * Only registers the ids. It does not touch the counter, so handleSettingsChange still has to
 	 * see each document before the batch completes.
 	 */
-	public void addDocumentsThatHaveSettingsChanged(List<String> updateDocs) {
+	public synchronized void addDocumentsThatHaveSettingsChanged(List<String> updateDocs) {
 		this.settingsChangeDocIds.addAll(updateDocs);
 	}
 
 	public List<DocumentTemplateWrapper> updateDocumentSettings(String userName, String printerName, List<DisplayDocument> updateDocs) {
 		// The ids are registered before any update, so that handleSettingsChange calls caused by
 		// these updates are counted toward this batch.
-		this.settingsChangeDocIds.addAll(updateDocs.stream().map(m -> m.getFileUUID()).collect(Collectors.toList()));
+		addDocumentsThatHaveSettingsChanged(updateDocs.stream().map(m -> m.getFileUUID()).collect(Collectors.toList()));
 		List<DocumentTemplateWrapper> result = new ArrayList<>();
 		
 		// The undefined-resource state is cleared first, so hasErrors below reflects only the
@@ -507,7 +507,7 @@ public class SettingsService {
 		return media;
 	}
 
-	public void handleSettingsChange(String userName, ComposedDocument document,DisplayDocument displayedDocumentModel, SSEService sseService) {
+	public synchronized void handleSettingsChange(String userName, ComposedDocument document,DisplayDocument displayedDocumentModel, SSEService sseService) {
 		if (checkIfDocHasASettingChange(document)) {
 			settingsChangeCounter++;
 			settingsChangeDocs.add(displayedDocumentModel);
@@ -531,7 +531,7 @@ public class SettingsService {
 		}
 	}
 
-	public boolean checkIfDocHasASettingChange(ComposedDocument document) {
+	public synchronized boolean checkIfDocHasASettingChange(ComposedDocument document) {
 		UUID documentUUID = document.getDocumentUUID();
 		// The ids are kept as strings, so the UUID is compared in its toString form.
 		return settingsChangeDocIds.contains(documentUUID.toString());
