@@ -159,7 +159,8 @@ public abstract class ServiceTest {
         String stream = "";
         while (System.currentTimeMillis() < end) {
             stream = events.getResponse().getContentAsString(StandardCharsets.UTF_8);
-            for (String event : stream.split("\n\n")) {
+            // whole events only: the last one may still be being written
+            for (String event : stream.substring(0, stream.lastIndexOf("\n\n") + 1).split("\n\n")) {
                 if (event.startsWith("event:" + name + "\n") && check.holds(event)) {
                     return event;
                 }
