@@ -269,6 +269,9 @@ class DocumentSettingsTest extends ServiceTest {
         String undefined = SETTINGS + "/undefined";
         JsonNode report = json(get(undefined, P550).param("contextType", "JOB_PRINTING"));
         assertEquals("JOB_PRINTING", report.path("contextType").asText());
+        // the simulated printer uses its rolls up at each status reading and reloads one only
+        // after a reading found it empty: the second roll must not run out during the fix
+        await(() -> json(get("/ops/printers/{printer}/feeders", P550)).path(1).path("mediaLevel").asInt() >= 20);
         mvc.perform(post(undefined, P550).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"contextType\":\"JOB_PRINTING\",\"cancelButton\":{\"value\":true}}")).andExpect(status().isOk());
         await(() -> json(get(DOCS + "/{id}", P550, one)).at("/template/printProfileLite/mediaTypeCaption").asText().startsWith("Any Type\n"));
